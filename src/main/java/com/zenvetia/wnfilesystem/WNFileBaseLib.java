@@ -165,8 +165,8 @@ public class WNFileBaseLib {
 
             aNote.version = iVer;
             aNote.identifier = aNotePB.getIdentifier();
-            aNote.createdTime = aNotePB.getCreatedTime();
-            aNote.modifiedTime = aNotePB.getModifiedTime();
+            aNote.createdTime = (long) aNotePB.getCreatedTime();
+            aNote.modifiedTime = (long) aNotePB.getModifiedTime();
 
             m_ImportVer = iVer;
             m_PageCount = aExchangeBuilder.getZipPagesCount();
@@ -1263,7 +1263,7 @@ public class WNFileBaseLib {
 
             aPage.version = iVer;
             aPage.identifier = aPagePB.getIdentifier();
-            aPage.modifiedTime = aPagePB.getModifiedTime();
+            aPage.modifiedTime = (long) aPagePB.getModifiedTime();
 
             double dWidth = 0.0f;
             double dHeight = 0.0f;
@@ -1346,7 +1346,7 @@ public class WNFileBaseLib {
         try {
             aPage.version = Version;
             aPage.identifier = aPagePB.getIdentifier();
-            aPage.modifiedTime = aPagePB.getModifiedTime();
+            aPage.modifiedTime = (long) aPagePB.getModifiedTime();
             aPage.tag = WNPage.Tag.NoTag;
 
             int iWidth = 11000;
@@ -1486,7 +1486,7 @@ public class WNFileBaseLib {
 
             aPage.version = iVer;
             aPage.identifier = aPagePB.getIdentifier();
-            aPage.modifiedTime = aPagePB.getModifiedTime();
+            aPage.modifiedTime = (long) aPagePB.getModifiedTime();
 
             double dWidth = 0.0f;
             double dHeight = 0.0f;
@@ -1685,8 +1685,8 @@ public class WNFileBaseLib {
 
             aNote.version = Version;
             aNote.identifier = aNotePB.getIdentifier();
-            aNote.createdTime = aNotePB.getCreatedTime();
-            aNote.modifiedTime = aNotePB.getModifiedTime();
+            aNote.createdTime = (long) aNotePB.getCreatedTime();
+            aNote.modifiedTime = (long) aNotePB.getModifiedTime();
 
             int iCount = aNotePB.getCategoriesCount();
             if (iCount > 0) {
@@ -1768,7 +1768,7 @@ public class WNFileBaseLib {
                 return Err.Wnxf.ERROR;
             }
 
-            aNoteb.createdTime = aNotePB.getCreatedTime();
+            aNoteb.createdTime = (long) aNotePB.getCreatedTime();
             aNoteb.identifier = aNotePB.getIdentifier();
             aNoteb.name = aNotePB.getName();
             aNoteb.style = getNoteStyle(aNotePB.getStyle());
@@ -2835,7 +2835,7 @@ public class WNFileBaseLib {
             }
 
             Global.CategoryList.version = aCategoryListPB.getVersion();
-            Global.CategoryList.modifiedTime = aCategoryListPB.getModifiedTime();
+            Global.CategoryList.modifiedTime = (long) aCategoryListPB.getModifiedTime();
         } catch (Exception e) {
             aCategoryListPB.clear();
             ExceptionString = e.getMessage();

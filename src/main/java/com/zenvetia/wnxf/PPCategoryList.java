@@ -778,6 +778,11 @@ public final class PPCategoryList
 			return newBuilder ();
 		}
 
+		public Builder toBuilder ()
+		{
+			return newBuilder ( this );
+		}
+
 		@Override
 		protected Builder newBuilderForType ( BuilderParent parent )
 		{
@@ -2008,6 +2013,11 @@ public final class PPCategoryList
 		public Builder newBuilderForType ()
 		{
 			return newBuilder ();
+		}
+
+		public Builder toBuilder ()
+		{
+			return newBuilder ( this );
 		}
 
 		@Override

@@ -1,0 +1,51 @@
+package com.zenvetia.stubs;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import java.io.File;
+
+import org.robolectric.Robolectric;
+
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+
+import com.zenvetia.stubs.dropbox.DropboxServer;
+import com.zenvetia.wnmyink.DownloadTraceService;
+import com.zenvetia.wnmyink.MyInkService;
+
+/**
+ * The host's part under Robolectric, for the start and the tests: what Android gives an installed app
+ * (a signing certificate, the binders of its own services) and the stand-ins for what lies outside it
+ * (the local Dropbox server).
+ */
+public class Host
+{
+	public static DropboxServer dropbox;
+
+	public static void setUp(Application app) throws Exception
+	{
+		// every installed app has a signing certificate
+		PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+		info.signatures = new Signature[] { new Signature("3082010a0282010100c0ffee") };
+		bind(app, Robolectric.setupService(MyInkService.class));
+		bind(app, Robolectric.setupService(DownloadTraceService.class));
+		if (dropbox == null)
+		{
+			File dir = new File("target/dropbox");
+			dir.mkdirs();
+			dropbox = new DropboxServer(dir);
+			System.setProperty("dropbox.server", "http://127.0.0.1:" + dropbox.start(0));
+		}
+	}
+
+	private static void bind(Application app, Service service)
+	{
+		Intent intent = new Intent(app, service.getClass());
+		shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent,
+				new ComponentName(app, service.getClass()), service.onBind(intent));
+	}
+}
