@@ -140,7 +140,7 @@ public class WNSetting
 
 	public void setHasGuide(boolean hasGuide) {
 		this.m_HasGuide = hasGuide;
-		save();
+		runSave();
 	}
 	
 	public boolean getIsFirstRun() {
@@ -160,7 +160,7 @@ public class WNSetting
 
 	public void setHasSample(boolean hasSample) {
 		this.m_HasSample = hasSample;
-		save();
+		runSave();
 	}
 	
 	public String getDropBoxUserName() {
