@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -17,7 +19,9 @@ import android.os.Looper;
 import com.zenvetia.stubs.Host;
 import com.zenvetia.wnbaseobject.WNNote;
 import com.zenvetia.wnbaseobject.WNPage;
+import com.zenvetia.wnbaseobject.WNOneTextResult;
 import com.zenvetia.wnbaseobject.WNPoint;
+import com.zenvetia.wnbaseobject.WNRecogResult;
 import com.zenvetia.wnbaseobject.WNRect;
 import com.zenvetia.wnbaseobject.WNSectionObject;
 import com.zenvetia.wnbaseobject.WNStroke;
@@ -102,12 +106,26 @@ public class TestApp
 		WNPage p = new WNPage();
 		p.identifier = PPUtility.getUUID();
 		p.bgInk.rawStrokes.add(stroke(1000, 1000, 3000, 2000, 5000, 1500));
-		WNSectionObject s = new WNSectionObject();
-		s.rawRect = new WNRect(1000, 4000, 6000, 5000);
+		WNSectionObject s = section(text, 1000, 4000, 6000, 5000);
 		s.rawStrokes.add(stroke(1100, 4100, 1500, 4900));
-		s.text = text;
 		p.sectionObjects.add(s);
 		return p;
+	}
+
+	/** A section as recognition leaves it: ink, result with candidates, chosen text. */
+	public static WNSectionObject section(String text, int l, int t, int r, int b)
+	{
+		WNSectionObject s = new WNSectionObject();
+		s.rawRect = new WNRect(l, t, r, b);
+		s.text = text;
+		s.recogResult = new WNRecogResult();
+		s.recogResult.language = WNRecogResult.RecogLanguage.ENGLISH;
+		WNOneTextResult word = new WNOneTextResult();
+		word.candidates = new ArrayList<String>(Arrays.asList(text.substring(0, 1), "x"));
+		word.rawRect = new WNRect(l, t, r, b);
+		word.rawStrokes.add(stroke(l, t, r, b));
+		s.recogResult.Add(word);
+		return s;
 	}
 
 	/** Makes a note of the given pages the way the pen download does: the note, then each page with its images. */

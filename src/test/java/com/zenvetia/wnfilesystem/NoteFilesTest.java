@@ -199,7 +199,7 @@ public class NoteFilesTest
 	/** Ink, a recognised section, a shape holding a section, a table with a section in its cell, an image. */
 	private static WNPage richPage()
 	{
-		WNPage p = page("");
+		WNPage p = page("x");
 		p.sectionObjects.set(0, section("hello", 1000, 4000, 6000, 5000));
 		WNShapeObject shape = new WNShapeObject();
 		shape.shapeType = WNShapeObject.ShapeType.Ellipse;
@@ -229,21 +229,5 @@ public class NoteFilesTest
 		image.byteData = new byte[] { 1, 2, 3, 4 };
 		p.imageObjects.add(image);
 		return p;
-	}
-
-	/** A section as recognition leaves it: ink, result with candidates, chosen text. */
-	private static WNSectionObject section(String text, int l, int t, int r, int b)
-	{
-		WNSectionObject s = new WNSectionObject();
-		s.rawRect = new WNRect(l, t, r, b);
-		s.text = text;
-		s.recogResult = new WNRecogResult();
-		s.recogResult.language = WNRecogResult.RecogLanguage.ENGLISH;
-		WNOneTextResult word = new WNOneTextResult();
-		word.candidates = new ArrayList<String>(Arrays.asList(text.substring(0, 1), "x"));
-		word.rawRect = new WNRect(l, t, r, b);
-		word.rawStrokes.add(stroke(l, t, r, b));
-		s.recogResult.Add(word);
-		return s;
 	}
 }
