@@ -215,8 +215,8 @@ public class NoteCateEditAdapter extends BaseAdapter {
 
 							} else {
 								// Only a match among the existing names sets iIndex; a match on a
-								// reserved name leaves it at 0.
-								int iIndex = 0;
+								// reserved name leaves it at -1.
+								int iIndex = -1;
 								int iCount = m_CateName.size();
 								boolean bIsSame = false;
 								for (int i = 0; i < iCount; i++) {

@@ -65,6 +65,7 @@ public class EditCategoryPW extends PopupWindow {
 		setWidth(width);
 		setHeight(height);
 		m_context = context;
+		m_OldSelected = Global.SelectedCate;
 		m_category_main_view = ((LayoutInflater) m_context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
 				R.layout.category_main, null);
@@ -90,8 +91,7 @@ public class EditCategoryPW extends PopupWindow {
 						// All and Unfiled can't be deleted, but are checked anyway
 						if(!m_OldSelected.equals(Global.CateAll)&&
 								!m_OldSelected.equals(Global.CateUnfiled)){
-							// m_OldSelected comes from the last initCateView call, which also runs
-							// when leaving edit mode with OK.
+							// m_OldSelected is the selection when the popup opened.
 							if (EditCategoryPW.this.m_UpdateViewHandler != null) {
 								Global.isSelectedNoteCateChange = true;
 								EditCategoryPW.this.m_UpdateViewHandler
@@ -122,8 +122,6 @@ public class EditCategoryPW extends PopupWindow {
 	 * Builds the same list as the activity: All, Unfiled, then Global.CategoryList in order.
 	 */
 	public boolean initCateView(View view) {
-		m_OldSelected = Global.SelectedCate;
-
 		if (m_lv_Cates != null)
 			m_lv_Cates = null;
 
@@ -279,8 +277,7 @@ public class EditCategoryPW extends PopupWindow {
 					((LinearLayout) m_category_main_view
 							.findViewById(R.id.ll_cate_edit))
 							.setVisibility(View.GONE);
-					// Rebuilds the list so added, renamed or deleted categories show, and
-					// refreshes m_OldSelected.
+					// Rebuilds the list so added, renamed or deleted categories show.
 					initCateView(m_category_main_view);
 					update();
 				}
