@@ -34,8 +34,8 @@ import com.zenvetia.worldnote.main;
 @RunWith(RobolectricTestRunner.class)
 public class CategoryTest
 {
-	/** Notes A (in "Work"), B and C (unfiled) on disk, then main as in a new process (Global cleared). */
-	static main start() throws Exception
+	/** Notes A (in "Work"), B and C (unfiled) on disk, Global cleared as in a new process. */
+	static void notes() throws Exception
 	{
 		Global.clearGlobalMemory();
 		pastFirstLaunch();
@@ -46,6 +46,11 @@ public class CategoryTest
 		WNFileManager.setNote(a);
 		WNFileManager.upDateGlobalCategoryList(a);
 		Global.clearGlobalMemory();
+	}
+
+	static main start() throws Exception
+	{
+		notes();
 		return startMain();
 	}
 
@@ -80,7 +85,7 @@ public class CategoryTest
 		return d;
 	}
 
-	private static int pages(main m)
+	static int pages(main m)
 	{
 		return ((ViewPager) m.findViewById(R.id.guidePages)).getAdapter().getCount();
 	}
