@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -40,13 +41,13 @@ public class TestApp
 		return RuntimeEnvironment.getApplication();
 	}
 
-	/** Runs the main looper until cond holds; AsyncTasks work on their own threads meanwhile. */
+	/** Runs the main looper, its clock going with the wall clock, until cond holds; AsyncTasks work on their own threads meanwhile. */
 	public static void waitFor(BooleanSupplier cond)
 	{
 		long end = System.currentTimeMillis() + 30000;
 		while (true)
 		{
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
 			if (cond.getAsBoolean())
 				return;
 			if (System.currentTimeMillis() > end)
