@@ -134,7 +134,7 @@ public class SystemSetting extends Activity
 							String getText = createMainText();
 							// The log file is named after the current time string with a ".txt"
 							// suffix inside the log directory.
-							String getFilePath = Global.WNSDDirLogPath + PPUtility.getCurrentTimeString() + ".txt";
+							String getFilePath = Global.WNSDDirLogPath + File.separator + PPUtility.getCurrentTimeString() + ".txt";
 							boolean getReturnCode = mLogCollector.sendLogFile(getEmail, getSubject, getText, "Preface\n" + "Preface line 2", getFilePath, null);
 							// If sending fails, a plain mail intent goes out instead, with the
 							// same subject and text but no log attachment.
