@@ -306,6 +306,7 @@ public class DownloadTraceService extends Service {
     //通知 Exit ；
     delImageMem(); 
     delAddData();
+    m_myInkService.setReadOnePageFinishHandler(null);
     android.os.Message aMsg = new android.os.Message();
     aMsg.what = R.id.myink_download_fail;
     m_MessageHandler.sendMessage(aMsg);
@@ -481,6 +482,7 @@ public class DownloadTraceService extends Service {
       }
       else {
         m_isDownloadFinish = true;
+        m_myInkService.setReadOnePageFinishHandler(null);
         
         // Appends the new ids and saves the note. If that save fails, the pages are deleted, the
         // same number of ids is removed from the end of the list, and the old modifiedTime is

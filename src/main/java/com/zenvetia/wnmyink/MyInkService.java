@@ -855,6 +855,7 @@ public class MyInkService extends Service {
 		m_RecvSize += bPacketBytes.length - 2;
 
 		if (m_RecvSize >= m_NoteSize) {
+			stopRecvByte();
 			if (m_ReadOnePageFinishHandler != null) {
 				if (m_RecvSize == m_NoteSize) {
 					// The head packet carries 14 header bytes that are counted in m_RecvSize but
