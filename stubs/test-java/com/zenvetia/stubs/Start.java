@@ -11,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -22,6 +23,9 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import com.zenvetia.stubs.pen.PenStandIn;
+import com.zenvetia.stubs.pen.ShadowPenSocket;
+
 /**
  * The start: launches the app the way Android does, in its host (Robolectric): the activity the manifest
  * names for MAIN/LAUNCHER, with the host's stand-ins, brings forward what it starts, lets it settle and saves a PNG of the window under
@@ -29,12 +33,14 @@ import android.view.View;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = ShadowPenSocket.class)
 public class Start
 {
 	@Test
 	public void start() throws Exception
 	{
 		Host.setUp(RuntimeEnvironment.getApplication());
+		PenStandIn.pair(RuntimeEnvironment.getApplication());
 		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
 				.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
 		Class<? extends Activity> cls = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
