@@ -271,12 +271,10 @@ public class ViewBookMarksPW extends PopupWindow {
 
 		Intent intent = new Intent();
 		intent.setClass(m_context, ViewPage.class);
-		// Page 0 sends no extra, so ViewPage gets "goIndex" only for later pages.
-		if (goIndex != 0) {
-			Bundle bundle = new Bundle();
-			bundle.putInt("goIndex", goIndex);
-			intent.putExtras(bundle);
-		}
+		// Every page, page 0 included, is sent as "goIndex": without it ViewPage opens the saved page.
+		Bundle bundle = new Bundle();
+		bundle.putInt("goIndex", goIndex);
+		intent.putExtras(bundle);
 
 		System.gc();
 
