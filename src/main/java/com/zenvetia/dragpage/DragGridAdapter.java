@@ -180,7 +180,7 @@ public class DragGridAdapter extends BaseAdapter
         	m_Background = m_Context.getResources().getDrawable(R.drawable.more_orange);
         	m_CheckImage = m_Context.getResources().getDrawable(R.drawable.check_orange);
         	m_TextColor =  m_Context.getResources().getColor(R.color.Orange);
-        	m_PreviewImageID = R.drawable.preview_oceanblue;
+        	m_PreviewImageID = R.drawable.preview_orange;
         	break;
         case RomanticPurple:
         	m_Background = m_Context.getResources().getDrawable(R.drawable.more_romanticpurple);
@@ -331,14 +331,13 @@ public class DragGridAdapter extends BaseAdapter
             layoutParams3.leftMargin = m_PLeft;
             layoutParams3.topMargin = m_PTop;
             holder.iv_Preview.setLayoutParams(layoutParams3);
-            final int iPos = position;
-            // The message what is the position this view was inflated for. Without a handler the
-            // tap does nothing.
+            // The message what is the position this view shows now (a recycled view is bound anew).
+            // Without a handler the tap does nothing.
             holder.iv_Preview.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                 	if(m_PreviewHandler!=null){
-                		m_PreviewHandler.sendEmptyMessage(iPos);
+                		m_PreviewHandler.sendEmptyMessage(holder.position);
                 	}
                 }
             });

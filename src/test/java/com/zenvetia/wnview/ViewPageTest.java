@@ -189,14 +189,14 @@ public class ViewPageTest
 		assertNull(shadowOf(app()).getLatestPopupWindow());
 	}
 
-	static WNNote note(WNNote n)
+	public static WNNote note(WNNote n)
 	{
 		WNNote disk = new WNNote();
 		assertEquals(Err.Wnxf.SUCCESS, WNFileBase.getNote(n.identifier, disk));
 		return disk;
 	}
 
-	static ActivityController<main> startMainC()
+	public static ActivityController<main> startMainC()
 	{
 		ActivityController<main> mc = Robolectric.buildActivity(main.class).setup();
 		settle(500);
@@ -204,7 +204,7 @@ public class ViewPageTest
 	}
 
 	/** Back on ViewPage: it finishes and main comes forward again. */
-	static void back(android.app.Activity v, ActivityController<main> mc)
+	public static void back(android.app.Activity v, ActivityController<main> mc)
 	{
 		loaded(v);
 		v.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -215,14 +215,14 @@ public class ViewPageTest
 	}
 
 	/** Lets the current page draw: the loading overlay (which blocks Back and the tools) goes away. */
-	static void loaded(android.app.Activity v)
+	public static void loaded(android.app.Activity v)
 	{
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		waitFor(() -> v.findViewById(R.id.rl_loading).getVisibility() == View.GONE);
 	}
 
 	/** Taps the cover of main's current note and brings forward the ViewPage it starts. */
-	static ViewPage open(main m)
+	public static ViewPage open(main m)
 	{
 		CustomViewPager p = m.findViewById(R.id.guidePages);
 		for (int i = 0; i < p.getChildCount(); i++)
@@ -232,7 +232,7 @@ public class ViewPageTest
 		return next(m, ViewPage.class);
 	}
 
-	static CardImage card(CustomViewPager pager, int i)
+	public static CardImage card(CustomViewPager pager, int i)
 	{
 		for (int c = 0; c < pager.getChildCount(); c++)
 			if (pager.getChildAt(c).getLeft() == i * pager.getWidth())
@@ -240,13 +240,13 @@ public class ViewPageTest
 		throw new AssertionError("no page " + i);
 	}
 
-	static void touch(View v, int action)
+	public static void touch(View v, int action)
 	{
 		long t = SystemClock.uptimeMillis();
 		v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 10, 10, 0));
 	}
 
-	static String text(android.app.Activity a, int id)
+	public static String text(android.app.Activity a, int id)
 	{
 		return ((TextView) a.findViewById(id)).getText().toString();
 	}

@@ -1,0 +1,153 @@
+package com.zenvetia.wnedit;
+
+import static com.zenvetia.TestApp.*;
+import static com.zenvetia.wnview.ViewPageTest.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.Arrays;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import android.app.AlertDialog;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.GridView;
+
+import com.zenvetia.imageoperation.CardImage;
+import com.zenvetia.wnbaseobject.WNNote;
+import com.zenvetia.wnbaseobject.WNNoteBase;
+import com.zenvetia.wnbaseobject.WNPage;
+import com.zenvetia.wnfilesystem.WNFileManager;
+import com.zenvetia.wnutility.Global;
+import com.zenvetia.wnview.PreviewPage;
+import com.zenvetia.wnview.ViewPage;
+import com.zenvetia.worldnote.R;
+
+/** EditContents from ViewPage: the page grid, reorder, check and delete, preview, copy and move. */
+@RunWith(RobolectricTestRunner.class)
+public class ContentsTest
+{
+	@Before
+	public void fresh()
+	{
+		Global.DBManager = null;
+		Global.SelectNoteBase = null;
+	}
+
+	@Test
+	public void dragReordersPagesKeptAfterFinish() throws Exception
+	{
+		pastFirstLaunch();
+		WNNote n = newNote("Trip", page("a"), page("b"), page("c"));
+		EditContents c = contents(open(startMainC().get())).get();
+		GridView grid = edit(c);
+		assertEquals(3, grid.getChildCount());
+		drag(grid, 0, 2);
+		c.findViewById(R.id.btn_page_finish).performClick();
+		assertEquals(Arrays.asList(n.pageIdentifiers.get(1), n.pageIdentifiers.get(2), n.pageIdentifiers.get(0)), note(n).pageIdentifiers);
+	}
+
+	@Test
+	public void checkedPagesAreDeleted() throws Exception
+	{
+		pastFirstLaunch();
+		WNNote n = newNote("Trip", page("a"), page("b"), page("c"));
+		EditContents c = contents(open(startMainC().get())).get();
+		GridView grid = edit(c);
+		assertFalse(c.findViewById(R.id.ll_del_page).isEnabled());
+		check(grid, 0);
+		check(grid, 2);
+		assertEquals(View.VISIBLE, grid.getChildAt(2).findViewById(R.id.iv_check).getVisibility());
+		touch(c.findViewById(R.id.ll_del_page), MotionEvent.ACTION_UP);
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		waitFor(() -> grid.getAdapter().getCount() == 1);
+		assertEquals(Arrays.asList(n.pageIdentifiers.get(1)), note(n).pageIdentifiers);
+		assertFalse(new File(WNFileManager.getPagePath(n.identifier, n.pageIdentifiers.get(0), false)).exists());
+	}
+
+	@Test
+	public void previewOpensTheCellsPageAfterScrolling() throws Exception
+	{
+		pastFirstLaunch();
+		WNPage[] pages = new WNPage[12];
+		for (int i = 0; i < pages.length; i++)
+			pages[i] = page("p" + i);
+		WNNote n = newNote("Trip", pages);
+		n.style = WNNoteBase.NoteStyle.Orange;
+		WNFileManager.setNote(n);
+		EditContents c = contents(open(startMainC().get())).get();
+		GridView grid = edit(c);
+		// the orange note's preview icon (A12)
+		View icon = grid.getChildAt(0).findViewById(R.id.ib_preview);
+		assertEquals(View.VISIBLE, icon.getVisibility());
+		assertEquals(R.drawable.preview_orange, shadowOf(icon.getBackground()).getCreatedFromResId());
+		// cells scrolled into view are recycled ones: each previews its own page (A11)
+		grid.scrollListBy(grid.getHeight());
+		frames();
+		int last = grid.getChildCount() - 1;
+		assertEquals(11, grid.getFirstVisiblePosition() + last);
+		grid.getChildAt(last).findViewById(R.id.ib_preview).performClick();
+		frames();
+		PreviewPage p = next(c, PreviewPage.class);
+		assertEquals(WNFileManager.getPageImagePath(n.identifier, n.pageIdentifiers.get(11)), p.getIntent().getStringExtra("path"));
+		CardImage img = p.findViewById(R.id.image_preview_layout);
+		waitFor(() -> { try { return img.getMatrixWidth() > 0; } catch (NullPointerException e) { return false; } });
+	}
+
+	static ActivityController<EditContents> contents(ViewPage v)
+	{
+		loaded(v);
+		touch(v.findViewById(R.id.ll_dir), MotionEvent.ACTION_UP);
+		assertTrue(v.isFinishing());
+		ActivityController<EditContents> c = Robolectric.buildActivity(EditContents.class, shadowOf(v).getNextStartedActivity()).setup();
+		frames();
+		return c;
+	}
+
+	/** Edit mode on. */
+	static GridView edit(EditContents c)
+	{
+		c.findViewById(R.id.btn_page_edit).performClick();
+		frames();
+		return c.findViewById(R.id.gridview);
+	}
+
+	static void check(GridView grid, int i)
+	{
+		grid.performItemClick(grid.getChildAt(i), i, 0);
+	}
+
+	static void frames()
+	{
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+	}
+
+	/** Long-presses cell `from` of the grid and drags it onto cell `to`. */
+	static void drag(GridView grid, int from, int to)
+	{
+		frames();
+		View a = grid.getChildAt(from), b = grid.getChildAt(to);
+		long t = SystemClock.uptimeMillis();
+		grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, a.getLeft() + a.getWidth() / 2, a.getTop() + a.getHeight() / 2, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		for (int i = from + 1; i <= to; i++)
+		{
+			View v = grid.getChildAt(i);
+			grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000 + i, MotionEvent.ACTION_MOVE, v.getLeft() + v.getWidth() / 2, v.getTop() + v.getHeight() / 2, 0));
+			frames();
+		}
+		grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, b.getLeft() + b.getWidth() / 2, b.getTop() + b.getHeight() / 2, 0));
+		frames();
+	}
+}
