@@ -23,6 +23,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ListView;
 
 import com.zenvetia.imageoperation.CardImage;
 import com.zenvetia.wnbaseobject.WNNote;
@@ -31,7 +32,9 @@ import com.zenvetia.wnbaseobject.WNPage;
 import com.zenvetia.wnfilesystem.WNFileManager;
 import com.zenvetia.wnutility.Global;
 import com.zenvetia.wnview.PreviewPage;
+import com.zenvetia.wnview.ViewCopyMovePages;
 import com.zenvetia.wnview.ViewPage;
+import com.zenvetia.wnview.ViewPageTest;
 import com.zenvetia.worldnote.R;
 
 /** EditContents from ViewPage: the page grid, reorder, check and delete, preview, copy and move. */
@@ -41,8 +44,7 @@ public class ContentsTest
 	@Before
 	public void fresh()
 	{
-		Global.DBManager = null;
-		Global.SelectNoteBase = null;
+		new ViewPageTest().fresh();
 	}
 
 	@Test
@@ -103,6 +105,40 @@ public class ContentsTest
 		assertEquals(WNFileManager.getPageImagePath(n.identifier, n.pageIdentifiers.get(11)), p.getIntent().getStringExtra("path"));
 		CardImage img = p.findViewById(R.id.image_preview_layout);
 		waitFor(() -> { try { return img.getMatrixWidth() > 0; } catch (NullPointerException e) { return false; } });
+	}
+
+	@Test
+	public void copyAndMoveCheckedPagesToAnotherNote() throws Exception
+	{
+		pastFirstLaunch();
+		WNNote a = newNote("A", page("a"), page("b")), b = newNote("B", page("c"), page("d"));
+		ActivityController<EditContents> cc = contents(open(startMainC().get()));
+		WNNote src = Global.SelectNoteBase.identifier.equals(a.identifier) ? a : b, dst = src == a ? b : a;
+		GridView grid = edit(cc.get());
+		check(grid, 0);
+		pick(cc.get(), R.id.ll_copy, dst.name);
+		WNNote to = note(dst);
+		assertEquals(3, to.pageIdentifiers.size());
+		assertTrue(new File(WNFileManager.getPageImagePath(dst.identifier, to.pageIdentifiers.get(2))).exists());
+		assertEquals(src.pageIdentifiers, note(src).pageIdentifiers);
+		cc.pause().resume();
+		pick(cc.get(), R.id.ll_move, dst.name);
+		assertEquals(4, note(dst).pageIdentifiers.size());
+		assertEquals(Arrays.asList(src.pageIdentifiers.get(1)), note(src).pageIdentifiers);
+		cc.pause().resume();
+		assertEquals(1, grid.getAdapter().getCount());
+	}
+
+	/** A tool of the contents' bar, then the other note in ViewCopyMovePages, then OK. */
+	static void pick(EditContents c, int tool, String note)
+	{
+		touch(c.findViewById(tool), MotionEvent.ACTION_UP);
+		ViewCopyMovePages v = next(c, ViewCopyMovePages.class);
+		ListView list = v.findViewById(R.id.lv_note_names);
+		assertEquals(note, list.getAdapter().getItem(1));
+		list.performItemClick(null, 1, 0);
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		waitFor(v::isFinishing);
 	}
 
 	static ActivityController<EditContents> contents(ViewPage v)

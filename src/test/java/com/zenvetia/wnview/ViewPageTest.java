@@ -16,6 +16,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -45,12 +46,15 @@ import com.zenvetia.worldnote.main;
 @RunWith(RobolectricTestRunner.class)
 public class ViewPageTest
 {
-	/** The app's statics outlive a test in this JVM: each test opens its own database and selects anew. */
+	/** The app's statics outlive a test in this JVM: each test starts as a new process would. */
 	@Before
 	public void fresh()
 	{
 		Global.DBManager = null;
 		Global.SelectNoteBase = null;
+		Global.AllNoteBase = null;
+		Global.AllNoteID = null;
+		Global.isObligatoryUpdateNoteView = Global.isPageCountModify = false;
 	}
 
 	@Test
@@ -59,39 +63,32 @@ public class ViewPageTest
 		pastFirstLaunch();
 		newNote("Trip", page("a"), page("b"), page("c"));
 		ActivityController<main> mc = startMainC();
-		main m = mc.get();
-		ViewPage v = open(m);
+		ViewPage v = open(mc.get());
 		CustomViewPager pager = v.findViewById(R.id.guidePages);
 		assertEquals(3, pager.getAdapter().getCount());
 		assertEquals("1 / 3", text(v, R.id.tv_page_index));
 		pager.setCurrentItem(1);
-		settle(800);
 		assertEquals("2 / 3", text(v, R.id.tv_page_index));
-		CardImage card = card(pager, 1);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-		waitFor(() -> v.findViewById(R.id.rl_loading).getVisibility() == View.GONE);
+		loaded(v);
+		CardImage card = null;
+		for (int c = 0; c < pager.getChildCount(); c++)
+			if (pager.getChildAt(c).getLeft() == pager.getWidth())
+				card = pager.getChildAt(c).findViewById(R.id.image_preview_layout);
 		assertTrue(card.getMatrixWidth() > 0);
-		// a double tap zooms to 2x; a tap shows / hides the toolbars
-		touch(card, MotionEvent.ACTION_DOWN);
-		touch(card, MotionEvent.ACTION_UP);
-		touch(card, MotionEvent.ACTION_DOWN);
-		touch(card, MotionEvent.ACTION_UP);
+		// a double tap zooms to 2x; a tap hides / shows the toolbars
+		tap(card);
+		tap(card);
 		assertTrue(card.isScale());
 		settle(300);
-		touch(card, MotionEvent.ACTION_DOWN);
-		touch(card, MotionEvent.ACTION_UP);
-		settle(100);
+		tap(card);
 		assertEquals(View.GONE, v.findViewById(R.id.top_layout).getVisibility());
 		settle(300);
-		touch(card, MotionEvent.ACTION_DOWN);
-		touch(card, MotionEvent.ACTION_UP);
-		settle(100);
+		tap(card);
 		assertEquals(View.VISIBLE, v.findViewById(R.id.top_layout).getVisibility());
 		back(v, mc);
 		assertEquals(Global.SelectNoteBase.identifier, Global.wnSetting.getSelectNoteID());
 		// opened again from main, it shows the page left
-		ViewPage again = open(m);
-		assertEquals("2 / 3", text(again, R.id.tv_page_index));
+		assertEquals("2 / 3", text(open(mc.get()), R.id.tv_page_index));
 	}
 
 	@Test
@@ -135,7 +132,6 @@ public class ViewPageTest
 		ViewPage v = open(m);
 		((CustomViewPager) v.findViewById(R.id.guidePages)).setCurrentItem(2);
 		back(v, mc);
-		touch(m.findViewById(R.id.ll_bookmark), MotionEvent.ACTION_DOWN);
 		touch(m.findViewById(R.id.ll_bookmark), MotionEvent.ACTION_UP);
 		PopupWindow pw = shadowOf(app()).getLatestPopupWindow();
 		assertTrue(pw instanceof ViewBookMarksPW && pw.isShowing());
@@ -158,7 +154,6 @@ public class ViewPageTest
 		pastFirstLaunch();
 		WNNote n = newNote("Trip", page("a"), page("b"));
 		ViewPage v = open(startMainC().get());
-		touch(v.findViewById(R.id.ll_add_blank), MotionEvent.ACTION_DOWN);
 		touch(v.findViewById(R.id.ll_add_blank), MotionEvent.ACTION_UP);
 		PopupWindow pw = shadowOf(app()).getLatestPopupWindow();
 		assertTrue(pw instanceof AddPageQueryPopupWindow && pw.isShowing());
@@ -204,7 +199,7 @@ public class ViewPageTest
 	}
 
 	/** Back on ViewPage: it finishes and main comes forward again. */
-	public static void back(android.app.Activity v, ActivityController<main> mc)
+	public static void back(Activity v, ActivityController<main> mc)
 	{
 		loaded(v);
 		v.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -215,7 +210,7 @@ public class ViewPageTest
 	}
 
 	/** Lets the current page draw: the loading overlay (which blocks Back and the tools) goes away. */
-	public static void loaded(android.app.Activity v)
+	public static void loaded(Activity v)
 	{
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		waitFor(() -> v.findViewById(R.id.rl_loading).getVisibility() == View.GONE);
@@ -232,21 +227,20 @@ public class ViewPageTest
 		return next(m, ViewPage.class);
 	}
 
-	public static CardImage card(CustomViewPager pager, int i)
-	{
-		for (int c = 0; c < pager.getChildCount(); c++)
-			if (pager.getChildAt(c).getLeft() == i * pager.getWidth())
-				return pager.getChildAt(c).findViewById(R.id.image_preview_layout);
-		throw new AssertionError("no page " + i);
-	}
-
 	public static void touch(View v, int action)
 	{
 		long t = SystemClock.uptimeMillis();
 		v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 10, 10, 0));
 	}
 
-	public static String text(android.app.Activity a, int id)
+	static void tap(View v)
+	{
+		touch(v, MotionEvent.ACTION_DOWN);
+		touch(v, MotionEvent.ACTION_UP);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	public static String text(Activity a, int id)
 	{
 		return ((TextView) a.findViewById(id)).getText().toString();
 	}
