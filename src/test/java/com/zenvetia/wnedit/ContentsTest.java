@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.junit.Before;
@@ -48,7 +49,7 @@ public class ContentsTest
 	}
 
 	@Test
-	public void dragReordersPagesKeptAfterFinish() throws Exception
+	public void dragReorderKeptAfterFinishThenDeleteCheckedPages() throws Exception
 	{
 		pastFirstLaunch();
 		WNNote n = newNote("Trip", page("a"), page("b"), page("c"));
@@ -57,16 +58,9 @@ public class ContentsTest
 		assertEquals(3, grid.getChildCount());
 		drag(grid, 0, 2);
 		c.findViewById(R.id.btn_page_finish).performClick();
-		assertEquals(Arrays.asList(n.pageIdentifiers.get(1), n.pageIdentifiers.get(2), n.pageIdentifiers.get(0)), note(n).pageIdentifiers);
-	}
-
-	@Test
-	public void checkedPagesAreDeleted() throws Exception
-	{
-		pastFirstLaunch();
-		WNNote n = newNote("Trip", page("a"), page("b"), page("c"));
-		EditContents c = contents(open(startMainC().get())).get();
-		GridView grid = edit(c);
+		ArrayList<String> ids = n.pageIdentifiers;
+		assertEquals(Arrays.asList(ids.get(1), ids.get(2), ids.get(0)), note(n).pageIdentifiers);
+		edit(c);
 		assertFalse(c.findViewById(R.id.ll_del_page).isEnabled());
 		check(grid, 0);
 		check(grid, 2);
@@ -74,8 +68,8 @@ public class ContentsTest
 		touch(c.findViewById(R.id.ll_del_page), MotionEvent.ACTION_UP);
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		waitFor(() -> grid.getAdapter().getCount() == 1);
-		assertEquals(Arrays.asList(n.pageIdentifiers.get(1)), note(n).pageIdentifiers);
-		assertFalse(new File(WNFileManager.getPagePath(n.identifier, n.pageIdentifiers.get(0), false)).exists());
+		assertEquals(Arrays.asList(ids.get(2)), note(n).pageIdentifiers);
+		assertFalse(new File(WNFileManager.getPagePath(n.identifier, ids.get(0), false)).exists());
 	}
 
 	@Test
@@ -169,21 +163,21 @@ public class ContentsTest
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 	}
 
-	/** Long-presses cell `from` of the grid and drags it onto cell `to`. */
+	/** Long-presses cell `from` of the grid and drags it over the cells after it onto cell `to`. */
 	static void drag(GridView grid, int from, int to)
 	{
-		frames();
-		View a = grid.getChildAt(from), b = grid.getChildAt(to);
-		long t = SystemClock.uptimeMillis();
-		grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, a.getLeft() + a.getWidth() / 2, a.getTop() + a.getHeight() / 2, 0));
+		at(grid, MotionEvent.ACTION_DOWN, from);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		for (int i = from + 1; i <= to; i++)
-		{
-			View v = grid.getChildAt(i);
-			grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000 + i, MotionEvent.ACTION_MOVE, v.getLeft() + v.getWidth() / 2, v.getTop() + v.getHeight() / 2, 0));
-			frames();
-		}
-		grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, b.getLeft() + b.getWidth() / 2, b.getTop() + b.getHeight() / 2, 0));
+			at(grid, MotionEvent.ACTION_MOVE, i);
+		at(grid, MotionEvent.ACTION_UP, to);
+	}
+
+	static void at(GridView grid, int action, int cell)
+	{
+		View v = grid.getChildAt(cell);
+		long t = SystemClock.uptimeMillis();
+		grid.dispatchTouchEvent(MotionEvent.obtain(t, t, action, v.getLeft() + v.getWidth() / 2, v.getTop() + v.getHeight() / 2, 0));
 		frames();
 	}
 }

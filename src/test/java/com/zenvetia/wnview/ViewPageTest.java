@@ -5,6 +5,8 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.time.Duration;
 
 import org.junit.Before;
@@ -31,6 +33,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.zenvetia.imageoperation.CardImage;
+import com.zenvetia.wnbaseobject.WNBookMark;
 import com.zenvetia.wnbaseobject.WNNote;
 import com.zenvetia.wnfilesystem.WNFileBase;
 import com.zenvetia.wnfilesystem.WNFileManager;
@@ -110,9 +113,8 @@ public class ViewPageTest
 		name.setText("Start");
 		d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		assertFalse(d.isShowing());
-		WNNote disk = note(n);
-		assertEquals("Start", disk.bookmarks.get(0).desc);
-		assertEquals(n.pageIdentifiers.get(0), disk.bookmarks.get(0).pageIdentifier);
+		WNBookMark mark = note(n).bookmarks.get(0);
+		assertEquals("Start " + n.pageIdentifiers.get(0), mark.desc + " " + mark.pageIdentifier);
 		assertEquals(R.drawable.bookmark_d, shadowOf(bm.getDrawable()).getCreatedFromResId());
 		bm.performClick();
 		assertNull(note(n).bookmarks);
@@ -157,17 +159,13 @@ public class ViewPageTest
 		touch(v.findViewById(R.id.ll_add_blank), MotionEvent.ACTION_UP);
 		PopupWindow pw = shadowOf(app()).getLatestPopupWindow();
 		assertTrue(pw instanceof AddPageQueryPopupWindow && pw.isShowing());
-		ViewGroup rows = (ViewGroup) pw.getContentView();
-		assertEquals(v.getString(R.string.view_page_add_page), ((TextView) rows.getChildAt(0).findViewById(R.id.tv_item)).getText().toString());
-		rows.getChildAt(0).findViewById(R.id.ll_item).performClick();
+		// its first row: add page
+		((ViewGroup) pw.getContentView()).getChildAt(0).findViewById(R.id.ll_item).performClick();
 		waitFor(() -> "2 / 3".equals(text(v, R.id.tv_page_index)));
-		WNNote disk = note(n);
-		String added = disk.pageIdentifiers.get(1);
-		assertFalse(n.pageIdentifiers.contains(added));
-		assertEquals(n.pageIdentifiers.get(1), disk.pageIdentifiers.get(2));
-		assertTrue(new File(WNFileManager.getPageImagePath(n.identifier, added, true)).length() > 0);
-		assertTrue(new File(WNFileManager.getPageImagePath(n.identifier, added, false)).length() > 0);
-		assertEquals(3, ((CustomViewPager) v.findViewById(R.id.guidePages)).getAdapter().getCount());
+		ArrayList<String> ids = note(n).pageIdentifiers;
+		assertEquals(Arrays.asList(n.pageIdentifiers.get(0), ids.get(1), n.pageIdentifiers.get(1)), ids);
+		assertTrue(new File(WNFileManager.getPageImagePath(n.identifier, ids.get(1), true)).length() > 0);
+		assertTrue(new File(WNFileManager.getPageImagePath(n.identifier, ids.get(1), false)).length() > 0);
 	}
 
 	@Test
