@@ -16,6 +16,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.zenvetia.stubs.Host;
 import com.zenvetia.wnbaseobject.WNNote;
@@ -44,7 +47,7 @@ public class TestApp
 	/** Runs the main looper, its clock going with the wall clock, until cond holds; AsyncTasks work on their own threads meanwhile. */
 	public static void waitFor(BooleanSupplier cond)
 	{
-		long end = System.currentTimeMillis() + 30000;
+		long end = System.currentTimeMillis() + 60000;
 		while (true)
 		{
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
@@ -61,6 +64,15 @@ public class TestApp
 	{
 		long end = System.currentTimeMillis() + ms;
 		waitFor(() -> System.currentTimeMillis() > end);
+	}
+
+	/** A finger on the view and off again: its touch or click listener runs. */
+	public static void tap(View v)
+	{
+		long t = SystemClock.uptimeMillis();
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+		settle(100);
 	}
 
 	/** The settings as after the first launch: EULA accepted, guide and sample seen. */

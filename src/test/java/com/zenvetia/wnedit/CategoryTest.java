@@ -16,7 +16,6 @@ import org.robolectric.shadows.ShadowToast;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -55,16 +54,9 @@ public class CategoryTest
 	}
 
 	/** A finger on a toolbar layout of main: the action runs on ACTION_UP. */
-	public static void touch(View v)
-	{
-		v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-		v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
-		settle(100);
-	}
-
 	private static View popup(main m)
 	{
-		touch(m.findViewById(R.id.ll_note_cate));
+		tap(m.findViewById(R.id.ll_note_cate));
 		return shadowOf(app()).getLatestPopupWindow().getContentView();
 	}
 

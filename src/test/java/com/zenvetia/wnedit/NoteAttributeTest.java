@@ -77,7 +77,7 @@ public class NoteAttributeTest
 		settle(500);
 		main m = c.get();
 		ViewPager pager = show(m, "B");
-		touch(m.findViewById(R.id.ll_note_att));
+		tap(m.findViewById(R.id.ll_note_att));
 		NoteAttribute a = next(m, NoteAttribute.class);
 		EditText name = a.findViewById(R.id.et_note_name);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -120,7 +120,7 @@ public class NoteAttributeTest
 		ViewPager pager = show(m, "A");
 		String id = Global.SelectNoteBase.identifier;
 		assertEquals(Arrays.asList(id), hits("A"));
-		touch(m.findViewById(R.id.ll_del_note));
+		tap(m.findViewById(R.id.ll_del_note));
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		settle(100);
 		assertFalse(new File(WNFileManager.getNotePath(id, false)).exists());

@@ -44,7 +44,7 @@ public class OnlineModeTest
 		OnlineMode o = open(m, R.id.ll_online_mode, pen, 1);
 		o.findViewById(R.id.btn_online_cancel).performClick();
 		question(R.string.online_mode_exit_query).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		await(o::isFinishing);
+		waitFor(o::isFinishing);
 		assertFalse(pen.isXYMode());
 		// OK: a new note
 		o = open(m, R.id.ll_online_mode, pen, 1);
@@ -61,13 +61,13 @@ public class OnlineModeTest
 		// inserted after the first page from ViewPage's add-page popup
 		ViewPage vp = v.get();
 		((ViewPager) vp.findViewById(R.id.guidePages)).setCurrentItem(0);
-		await(() -> vp.findViewById(R.id.rl_loading).getVisibility() != View.VISIBLE);
+		waitFor(() -> vp.findViewById(R.id.rl_loading).getVisibility() != View.VISIBLE);
 		PopupWindow prev = shadowOf(app()).getLatestPopupWindow();
-		tap(vp, R.id.ll_add_blank);
+		tap(vp.findViewById(R.id.ll_add_blank));
 		clickRow(prev, 1);
 		o = open(vp, 0, pen, 3);
 		o.findViewById(R.id.btn_online_ok).performClick();
-		await(o::isFinishing);
+		waitFor(o::isFinishing);
 		assertNull(shadowOf(o).getNextStartedActivity());
 		v.pause().resume();
 		assertEquals("[1, 3, 2]", inkOf(vp, note).toString());
@@ -77,14 +77,14 @@ public class OnlineModeTest
 	private static OnlineMode open(Activity from, int tool, PenStandIn pen, int n) throws Exception
 	{
 		if (tool != 0)
-			tap(from, tool);
-		await(() -> shadowOf(from).peekNextStartedActivity() != null);
+			tap(from.findViewById(tool));
+		waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
 		OnlineMode o = next(from, OnlineMode.class);
-		await(() -> o.findViewById(R.id.btn_online_ok).hasOnClickListeners());
+		waitFor(() -> o.findViewById(R.id.btn_online_ok).hasOnClickListeners());
 		for (int i = 0; i < n; i++)
 			assertTrue(pen.streamStroke(LINE));
 		DrawOnline d = o.findViewById(R.id.do_panel);
-		await(() -> d.getStrokes().size() == n);
+		waitFor(() -> d.getStrokes().size() == n);
 		return o;
 	}
 
@@ -93,7 +93,7 @@ public class OnlineModeTest
 	{
 		o.findViewById(R.id.btn_online_ok).performClick();
 		((ListView) shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_general)).performItemClick(null, row, row);
-		await(() -> shadowOf(o).peekNextStartedActivity() != null);
+		waitFor(() -> shadowOf(o).peekNextStartedActivity() != null);
 		ActivityController<ViewPage> v = Robolectric.buildActivity(ViewPage.class, shadowOf(o).getNextStartedActivity()).setup();
 		settle(300);
 		return v;

@@ -60,7 +60,7 @@ public class SearchTest
 
 	private static ViewSearchResult open(main m)
 	{
-		CategoryTest.touch(m.findViewById(R.id.ll_search));
+		tap(m.findViewById(R.id.ll_search));
 		return next(m, ViewSearchResult.class);
 	}
 
