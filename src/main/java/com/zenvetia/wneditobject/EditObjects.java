@@ -1976,6 +1976,9 @@ public class EditObjects extends Activity
 			case SAVE:
 				if (mIsModify) {
 					mLoadingDialog.show();
+					// Erased and undone strokes are only marked isDel; purge them so the save does
+					// not write them back (SAVE runs only when leaving the page).
+					clearUndoRedoQueue();
 					SaveTask saveTask = new SaveTask(mSaveMessageHandler);
 					saveTask.execute();
 				} else if (mNeedAction == Action.EXIT) {

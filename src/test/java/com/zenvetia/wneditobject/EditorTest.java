@@ -1,0 +1,245 @@
+package com.zenvetia.wneditobject;
+
+import static com.zenvetia.TestApp.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.io.FileOutputStream;
+import java.nio.ByteBuffer;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import com.zenvetia.wnbaseobject.WNNote;
+import com.zenvetia.wnbaseobject.WNPage;
+import com.zenvetia.wnbaseobject.WNStroke;
+import com.zenvetia.wnfilesystem.WNFileManager;
+import com.zenvetia.wnview.ViewPage;
+import com.zenvetia.worldnote.R;
+import com.zenvetia.worldnote.main;
+
+/** The page editor, reached from main → a note → ViewPage → the editor button. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "xlarge-land-mdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class EditorTest
+{
+	private WNNote note;
+	private EditObjects e;
+	private Bitmap screen;
+
+	/** Opens the editor on the first page of a new note the way a user does. */
+	private void open(WNPage... pages) throws Exception
+	{
+		// The native graphics runtime looks up its JNI classes on first use; done here on the main
+		// thread, not first on a page-loading thread (where the lookup can fail and abort the JVM).
+		Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4));
+		pastFirstLaunch();
+		note = newNote("Note", pages);
+		main m = startMain();
+		m.findViewById(R.id.signature_view).performClick();
+		waitFor(() -> shadowOf(m).peekNextStartedActivity() != null);
+		ViewPage vp = next(m, ViewPage.class);
+		vp.findViewById(R.id.ib_da).performClick();
+		e = next(vp, EditObjects.class);
+		idle();
+	}
+
+	/** Moves the main looper's clock on by 50 ms (delayed posts run) and draws the editor's window as a display frame would; true. */
+	private boolean tick()
+	{
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+		if (e != null && !e.isFinishing())
+		{
+			View v = e.getWindow().getDecorView();
+			if (screen == null)
+				screen = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+			v.draw(new Canvas(screen));
+		}
+		return true;
+	}
+
+	/** Lets ms of looper time pass, background tasks running meanwhile. */
+	private void run(long ms)
+	{
+		long end = SystemClock.uptimeMillis() + ms;
+		waitFor(() -> tick() && SystemClock.uptimeMillis() >= end);
+	}
+
+	private void click(int id)
+	{
+		e.findViewById(id).performClick();
+		run(100);
+	}
+
+	/** Long press on a tool, then the popup item. */
+	private void pick(int tool, int item)
+	{
+		e.findViewById(tool).performLongClick();
+		shadowOf(e.getApplication()).getLatestPopupWindow().getContentView().findViewById(item).performClick();
+		run(100);
+	}
+
+	/** A finger on the page: down at the first point, moves through the others, up at the last. */
+	private void drag(int... xy)
+	{
+		View z = e.findViewById(R.id.zoomableLayout);
+		for (int i = 0; i <= xy.length; i += 2)
+		{
+			int j = Math.min(i, xy.length - 2);
+			z.dispatchTouchEvent(MotionEvent.obtain(0, i, i == 0 ? MotionEvent.ACTION_DOWN
+					: i == xy.length ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, xy[j], xy[j + 1], 0));
+			tick();
+		}
+		run(300);
+	}
+
+	/** Back, OK on the save question; returns the page as saved. */
+	private WNPage saveOnBack(int index)
+	{
+		e.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		waitFor(() -> e.isFinishing());
+		assertEquals(ViewPage.class.getName(), shadowOf(e).getNextStartedActivity().getComponent().getClassName());
+		WNPage p = new WNPage();
+		WNFileManager.getPage(note.identifier, note.pageIdentifiers.get(index), p);
+		return p;
+	}
+
+	/** The object views on the page, of the given class. */
+	private <T extends BaseObjectView> java.util.List<T> objects(Class<T> cls)
+	{
+		java.util.List<T> l = new java.util.ArrayList<>();
+		ViewGroup g = e.findViewById(R.id.objectLayout);
+		for (int i = 0; i < g.getChildCount(); i++)
+			if (cls.isInstance(g.getChildAt(i)))
+				l.add(cls.cast(g.getChildAt(i)));
+		return l;
+	}
+
+	private Object f(String n) throws Exception
+	{
+		java.lang.reflect.Field x = EditObjects.class.getDeclaredField(n);
+		x.setAccessible(true);
+		return x.get(e);
+	}
+
+	private void idle()
+	{
+		waitFor(() -> tick() && !ShadowDialog.getLatestDialog().isShowing());
+	}
+
+	/** Whether the saved image of page index has ink near the point (x, y) of the editor's page view. */
+	private boolean inked(int index, int x, int y) throws Exception
+	{
+		byte[] jpg = Files.readAllBytes(Paths.get(WNFileManager.getPagePath(note.identifier, note.pageIdentifiers.get(index), true) + "Original.jpg"));
+		Bitmap b = BitmapFactory.decodeByteArray(jpg, 0, jpg.length);
+		float k = b.getWidth() / (float) e.findViewById(R.id.zoomableLayout).getWidth();
+		for (int dx = -6; dx <= 6; dx++)
+			for (int dy = -6; dy <= 6; dy++)
+				if (Color.red(b.getPixel((int) (x * k) + dx, (int) (y * k) + dy)) < 128)
+					return true;
+		return false;
+	}
+
+	private void shot(String name) throws Exception
+	{
+		Bitmap b = screen;
+		new java.io.File("target/screens").mkdirs();
+		try (FileOutputStream out = new FileOutputStream("target/screens/" + name + ".png")) { b.compress(Bitmap.CompressFormat.PNG, 100, out); }
+	}
+
+	@Test
+	public void inkWriteEraseUndoRedoSaved() throws Exception
+	{
+		open(page("abc"), page("def"));
+		shot("e0");
+		click(R.id.iv_pen_mode);
+		drag(100, 100, 150, 110, 200, 120, 250, 130);
+		drag(100, 300, 150, 310, 200, 320, 250, 330);
+		shot("e1");
+		assertTrue(e.findViewById(R.id.iv_undo).isEnabled());
+		pick(R.id.iv_pen_mode, R.id.ll_clear_mode);
+		drag(175, 280, 175, 300, 175, 315, 175, 340);
+		shot("e2");
+		click(R.id.iv_undo);
+		click(R.id.iv_redo);
+		WNPage p = saveOnBack(0);
+		assertEquals(2, p.bgInk.rawStrokes.size());
+		assertTrue(inked(0, 175, 115));
+		assertFalse(inked(0, 175, 315));
+	}
+
+	/** Each kind of analysis of the selected ink gives its object, filled by recognition; Cancel DA gives the ink back. */
+	@Test
+	public void analysisAndCancel() throws Exception
+	{
+		WNPage p = page("abc");
+		p.bgInk.rawStrokes.add(stroke(6000, 800, 6100, 2200));
+		open(p);
+		Class<?>[] kinds = { SectionObjectView.class, SectionObjectView.class, TableObjectView.class, ShapeObjectView.class,
+				ShapeObjectView.class, StrokeObjectView.class, SectionObjectView.class };
+		int[] items = { R.id.ll_section, R.id.ll_shape, R.id.ll_table, R.id.ll_polyline, R.id.ll_line, R.id.ll_stroke, R.id.ll_auto_da };
+		for (int i = 0; i < items.length; i++)
+		{
+			int before = objects(BaseObjectView.class).size();
+			drag(5, 5, 200, 60, 300, 120);
+			pick(R.id.iv_da, items[i]);
+			idle();
+			shot("da" + i);
+			java.util.List<BaseObjectView> now = objects(BaseObjectView.class);
+			assertTrue("" + i + now, now.size() > before);
+			BaseObjectView o = now.get(now.size() - 1);
+			assertTrue("" + i + o, kinds[i].isInstance(o) && o.isFocus());
+			if (o instanceof SectionObjectView)
+				assertEquals("-l", ((com.zenvetia.wnbaseobject.WNSectionObject) o.getWNObject()).text);
+			click(R.id.iv_cancel_da);
+			assertEquals(before, objects(BaseObjectView.class).size());
+		}
+		Button lang = e.findViewById(R.id.tv_Recognize);
+		lang.performClick();
+		assertEquals(e.getString(R.string.object_cht_hk), lang.getText().toString());
+		pick(R.id.tv_Recognize, R.id.ll_jp);
+		assertEquals(e.getString(R.string.object_jp), lang.getText().toString());
+		drag(5, 5, 300, 120);
+		pick(R.id.iv_da, R.id.ll_section);
+		idle();
+		SectionObjectView s = objects(SectionObjectView.class).get(1);
+		assertFalse(s.getStrokeFirst());
+		click(R.id.iv_switch_result);
+		idle();
+		assertTrue(s.getStrokeFirst());
+		drag(400, 500, 400, 500);
+		click(R.id.iv_dash);
+		assertEquals(View.VISIBLE, s.getChildAt(0).getVisibility());
+		click(R.id.iv_dash);
+		assertEquals(View.GONE, s.getChildAt(0).getVisibility());
+		WNPage saved = saveOnBack(0);
+		assertEquals(0, saved.bgInk.rawStrokes.size());
+		assertEquals(2, saved.sectionObjects.size());
+		assertEquals("-l", saved.sectionObjects.get(1).text);
+		assertTrue(saved.sectionObjects.get(1).displayProperty.showStrokeFirst);
+	}
+}
