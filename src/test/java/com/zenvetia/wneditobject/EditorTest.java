@@ -9,6 +9,7 @@ import java.nio.ByteBuffer;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,9 +32,12 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ListView;
 
 import com.zenvetia.wnbaseobject.WNNote;
 import com.zenvetia.wnbaseobject.WNPage;
+import com.zenvetia.wnbaseobject.WNSectionObject;
 import com.zenvetia.wnbaseobject.WNStroke;
 import com.zenvetia.wnfilesystem.WNFileManager;
 import com.zenvetia.wnview.ViewPage;
@@ -241,5 +245,73 @@ public class EditorTest
 		assertEquals(2, saved.sectionObjects.size());
 		assertEquals("-l", saved.sectionObjects.get(1).text);
 		assertTrue(saved.sectionObjects.get(1).displayProperty.showStrokeFirst);
+	}
+
+	/** Object mode: tap selects, drag moves, the corner resizes; attributes; copy, paste, z-order, cut, delete. */
+	@Test
+	public void objectsEdited() throws Exception
+	{
+		open(page("abc"));
+		pick(R.id.iv_selected_mode, R.id.ll_object_mode);
+		SectionObjectView s = objects(SectionObjectView.class).get(0);
+		drag(100, 200, 100, 200);
+		assertTrue(s.isFocus());
+		FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) s.getLayoutParams();
+		int left = lp.leftMargin, top = lp.topMargin, width = lp.width;
+		drag(100, 200, 150, 250, 200, 300);
+		assertEquals(left + 100, lp.leftMargin);
+		assertEquals(top + 100, lp.topMargin);
+		int cx = lp.leftMargin + lp.width, cy = lp.topMargin + lp.height;
+		drag(cx, cy, cx + 20, cy + 10, cx + 40, cy + 20);
+		assertEquals(width + 40, lp.width);
+		ViewGroup bars = e.findViewById(R.id.ll_AttributeBars);
+		pick(R.id.iv_object_att, R.id.ll_strokesize);
+		((ViewGroup) bars.getChildAt(2)).getChildAt(3).performClick();
+		pick(R.id.iv_object_att, R.id.ll_colors);
+		((ViewGroup) bars.getChildAt(1)).getChildAt(1).performClick();
+		pick(R.id.iv_object_att, R.id.ll_fontsize);
+		((ViewGroup) bars.getChildAt(0)).getChildAt(5).performClick();
+		run(100);
+		assertEquals(4, s.getLineWidth());
+		assertEquals(18, s.getFontSize());
+		shot("o1");
+		drag(cx, cy - 30, cx, cy - 30);
+		click(R.id.ll_copy);
+		click(R.id.iv_paste);
+		shot("o2");
+		assertEquals(2, objects(SectionObjectView.class).size());
+		SectionObjectView copy = objects(SectionObjectView.class).get(1);
+		assertTrue(copy.isFocus() && !s.isFocus());
+		assertTrue(copy.getZOrder() > s.getZOrder());
+		FrameLayout.LayoutParams cp = (FrameLayout.LayoutParams) copy.getLayoutParams();
+		assertTrue(cp.leftMargin > lp.leftMargin && cp.topMargin > lp.topMargin);
+		drag(400, 550);
+		drag(lp.leftMargin + 2, lp.topMargin + 2);
+		assertTrue(s.isFocus() && !copy.isFocus());
+		click(R.id.ll_order);
+		ListView order = ((android.app.DialogFragment) e.getFragmentManager().findFragmentByTag("showZOrderQueryDlg")).getDialog().findViewById(R.id.lv_general);
+		shadowOf(order).performItemClick(0);
+		run(100);
+		assertTrue(s.getZOrder() > copy.getZOrder());
+		ViewGroup layout = e.findViewById(R.id.objectLayout);
+		assertTrue(layout.indexOfChild(s) > layout.indexOfChild(copy));
+		click(R.id.ll_cut);
+		assertEquals(1, objects(SectionObjectView.class).size());
+		click(R.id.iv_paste);
+		assertEquals(s, objects(SectionObjectView.class).get(1));
+		drag(400, 550);
+		drag(cp.leftMargin + cp.width - 2, cp.topMargin + cp.height - 2);
+		assertTrue(copy.isFocus() && !s.isFocus());
+		click(R.id.ll_del);
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		run(100);
+		assertEquals(Arrays.asList(s), objects(SectionObjectView.class));
+		WNSectionObject saved = saveOnBack(0).sectionObjects.get(0);
+		assertEquals(4, saved.displayProperty.lineWidth);
+		assertEquals(18, saved.displayProperty.fontSize);
+		assertEquals(255, saved.displayProperty.color.red);
+		assertEquals(0, saved.displayProperty.color.green);
+		assertEquals(1000 + 100 / 0.0438, saved.rawRect.left, 30);
+		assertEquals(6000 + 140 / 0.0438, saved.rawRect.right, 60);
 	}
 }
