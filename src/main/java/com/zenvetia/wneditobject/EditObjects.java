@@ -1275,6 +1275,8 @@ public class EditObjects extends Activity
 			if (mrl_query != null) {
 				mrl_query.setVisibility(View.GONE);
 			}
+			// The beautify font size bar goes with the query panel.
+			mll_fontsize.setVisibility(View.GONE);
 
 			// Arrows that were hidden before the query panel opened stay hidden.
 			if (mHidePrev == false) {

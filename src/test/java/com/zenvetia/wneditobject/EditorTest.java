@@ -314,4 +314,39 @@ public class EditorTest
 		assertEquals(1000 + 100 / 0.0438, saved.rawRect.left, 30);
 		assertEquals(6000 + 140 / 0.0438, saved.rawRect.right, 60);
 	}
+
+	/** Two analysed sections on a line: aligned (OK keeps it), merged into one, then beautified. */
+	@Test
+	public void alignMergeBeautify() throws Exception
+	{
+		WNPage p = page("abc");
+		p.bgInk.rawStrokes.set(0, stroke(1000, 1000, 1100, 2000));
+		p.bgInk.rawStrokes.add(stroke(4000, 1300, 5000, 1500));
+		open(p);
+		drag(30, 30, 100, 100);
+		pick(R.id.iv_da, R.id.ll_section);
+		idle();
+		drag(165, 30, 230, 100);
+		click(R.id.iv_da);
+		idle();
+		drag(20, 20, 240, 110);
+		assertEquals(2, objects(SectionObjectView.class).stream().filter(BaseObjectView::isFocus).count());
+		SectionObjectView a = objects(SectionObjectView.class).get(1), b = objects(SectionObjectView.class).get(2);
+		pick(R.id.iv_align, R.id.ll_top_align);
+		assertEquals(View.VISIBLE, e.findViewById(R.id.rl_query).getVisibility());
+		click(R.id.btn_query_ok);
+		assertEquals(a.getY(), b.getY(), 0);
+		click(R.id.iv_merge);
+		java.util.List<SectionObjectView> l = objects(SectionObjectView.class);
+		assertEquals(2, l.size());
+		assertEquals("l\n-", ((WNSectionObject) l.get(1).getWNObject()).text);
+		click(R.id.iv_beautiful);
+		shot("b1");
+		assertEquals(View.VISIBLE, e.findViewById(R.id.ll_fontsize).getVisibility());
+		click(R.id.btn_query_ok);
+		assertEquals(View.GONE, e.findViewById(R.id.ll_fontsize).getVisibility());
+		WNPage saved = saveOnBack(0);
+		assertEquals(2, saved.sectionObjects.size());
+		assertEquals("l\n-", saved.sectionObjects.get(1).text);
+	}
 }
