@@ -745,6 +745,9 @@ public class EditObjects extends Activity
 	 * handles.
 	 */
 	private void reInit() {
+		// Strokes selected on the old page must not be analysed on the new one.
+		clearFocusStrokes();
+		clearSelectView();
 		if (mObjectMenu.getVisibility() != View.INVISIBLE) {
 			mObjectMenu.setVisibility(View.INVISIBLE);
 		}

@@ -127,6 +127,12 @@ public class EditorTest
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		waitFor(() -> e.isFinishing());
 		assertEquals(ViewPage.class.getName(), shadowOf(e).getNextStartedActivity().getComponent().getClassName());
+		return saved(index);
+	}
+
+	/** Page index of the note as saved. */
+	private WNPage saved(int index)
+	{
 		WNPage p = new WNPage();
 		WNFileManager.getPage(note.identifier, note.pageIdentifiers.get(index), p);
 		return p;
@@ -348,5 +354,30 @@ public class EditorTest
 		WNPage saved = saveOnBack(0);
 		assertEquals(2, saved.sectionObjects.size());
 		assertEquals("l\n-", saved.sectionObjects.get(1).text);
+	}
+
+	/** Next page saves the modified page first; a selection does not carry over to the next page; previous page. */
+	@Test
+	public void pageTurns() throws Exception
+	{
+		open(page("abc"), page("def"));
+		click(R.id.iv_pen_mode);
+		drag(100, 100, 150, 110, 200, 120, 250, 130);
+		click(R.id.iv_selected_mode);
+		drag(5, 5, 300, 150);
+		click(R.id.iv_next);
+		idle();
+		assertEquals(View.VISIBLE, e.findViewById(R.id.iv_prev).getVisibility());
+		assertEquals(2, saved(0).bgInk.rawStrokes.size());
+		assertTrue(inked(0, 175, 115));
+		click(R.id.iv_da);
+		idle();
+		assertEquals(1, objects(SectionObjectView.class).size());
+		assertEquals(1, saved(1).sectionObjects.size());
+		click(R.id.iv_prev);
+		idle();
+		assertEquals(View.INVISIBLE, e.findViewById(R.id.iv_prev).getVisibility());
+		assertEquals(View.VISIBLE, e.findViewById(R.id.iv_next).getVisibility());
+		assertEquals(1, objects(SectionObjectView.class).size());
 	}
 }
