@@ -1131,6 +1131,8 @@ public class EditObjectViewsLib
 				aPoint.x += offsetX;
 				aPoint.y += offsetY;
 			}
+			// The cached bounds move too; hit tests (eraser, regions) read them.
+			stroke.setStrokeRect(true);
 		}
 	}
 	
@@ -1380,6 +1382,9 @@ public class EditObjectViewsLib
 					if(newStrokeObject != null)
 					{
 						clipboard.add(newStrokeObject);
+						// The strokes move with the view, by the offset taken before rawRect moves.
+						iOffsetX = (int) (params.leftMargin / XScale) - newStrokeObject.rawRect.left;
+						iOffsetY = (int) (params.topMargin / YScale) - newStrokeObject.rawRect.top;
 						offsetRawRect(newStrokeObject.rawRect, params, XScale, YScale);
 						offsetStrokes(newStrokeObject.rawStrokes, iOffsetX, iOffsetY);
 					}

@@ -4303,6 +4303,8 @@ public class EditObjects extends Activity
             // convert the section position from cell coordinates to object layout coordinates
             sectionLp.leftMargin = tableLp.leftMargin + cellLp.leftMargin + sectionLp.leftMargin;
             sectionLp.topMargin = tableLp.topMargin + cellLp.topMargin + sectionLp.topMargin;
+            aSectionObject.tempLeft = sectionLp.leftMargin;
+            aSectionObject.tempTop = sectionLp.topMargin;
             aSectionObject.setLayoutParams(sectionLp);
 
             EditObjectViewsLib.addObjectToObjectlayout(mObjectLayout, aSectionObject);

@@ -39,6 +39,7 @@ import com.zenvetia.wnbaseobject.WNNote;
 import com.zenvetia.wnbaseobject.WNPage;
 import com.zenvetia.wnbaseobject.WNSectionObject;
 import com.zenvetia.wnbaseobject.WNStroke;
+import com.zenvetia.wnbaseobject.WNStrokeObject;
 import com.zenvetia.wnfilesystem.WNFileManager;
 import com.zenvetia.wnview.ViewPage;
 import com.zenvetia.worldnote.R;
@@ -379,5 +380,35 @@ public class EditorTest
 		assertEquals(View.INVISIBLE, e.findViewById(R.id.iv_prev).getVisibility());
 		assertEquals(View.VISIBLE, e.findViewById(R.id.iv_next).getVisibility());
 		assertEquals(1, objects(SectionObjectView.class).size());
+	}
+
+	/** A stroke object moved, copied and pasted keeps its strokes inside it; cancelled back to ink, the eraser finds them at the new place. */
+	@Test
+	public void movedStrokeObject() throws Exception
+	{
+		open(page("abc"));
+		drag(5, 5, 240, 100);
+		pick(R.id.iv_da, R.id.ll_stroke);
+		idle();
+		StrokeObjectView o = objects(StrokeObjectView.class).get(0);
+		drag(100, 60, 100, 160, 100, 260);
+		click(R.id.ll_copy);
+		click(R.id.iv_paste);
+		WNStrokeObject pasted = (WNStrokeObject) objects(StrokeObjectView.class).get(1).getWNObject();
+		WNStroke st = pasted.rawStrokes.get(0);
+		assertEquals(pasted.rawRect.top, st.getTop(), 100);
+		assertEquals(pasted.rawRect.left, st.getLeft(), 100);
+		click(R.id.ll_del);
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		run(100);
+		assertEquals(Arrays.asList(o), objects(StrokeObjectView.class));
+		drag(400, 550);
+		drag(60, 250);
+		assertTrue(o.isFocus());
+		click(R.id.iv_cancel_da);
+		assertEquals(0, objects(StrokeObjectView.class).size());
+		pick(R.id.iv_pen_mode, R.id.ll_clear_mode);
+		drag(131, 220, 131, 260, 131, 300);
+		assertEquals(0, saveOnBack(0).bgInk.rawStrokes.size());
 	}
 }
