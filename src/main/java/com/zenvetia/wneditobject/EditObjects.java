@@ -761,7 +761,7 @@ public class EditObjects extends Activity
 		}
 		
 		EditObjectViewsLib.pasteCount=0;
-		Global.clipboardStrokeCount=0;
+		// Global.clipboardStrokeCount stays: the clipboard keeps its content across pages.
 		EditObjectViewsLib.currentImageCount=0;
 		EditObjectViewsLib.currentStrokeCount=0;
 		mCurrentZOrder = 0;
@@ -934,7 +934,6 @@ public class EditObjects extends Activity
 		mCanBeautifulView = new ArrayList<SectionObjectView>();
 		mLineObjects = new ArrayList<LineSections>();
 		EditObjectViewsLib.pasteCount=0;
-		Global.clipboardStrokeCount = 0;
 		EditObjectViewsLib.currentImageCount=0;
 		EditObjectViewsLib.currentStrokeCount=0;
 		// Eight colors; color bar positions index this array.
@@ -1720,6 +1719,12 @@ public class EditObjects extends Activity
 						mIsModify = true;
 						mResizeView.setVisibility(View.GONE);
 
+					}
+
+					// The paste limit counts the strokes of what was cut.
+					Global.clipboardStrokeCount = 0;
+					for (Object aObject : Global.clipboard) {
+						Global.clipboardStrokeCount += ((BaseObjectView) aObject).getStrokeCount();
 					}
 
 					if (mIsDashMode && mAllObjects.size() == 0) {

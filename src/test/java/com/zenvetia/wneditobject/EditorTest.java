@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -410,5 +411,25 @@ public class EditorTest
 		pick(R.id.iv_pen_mode, R.id.ll_clear_mode);
 		drag(131, 220, 131, 260, 131, 300);
 		assertEquals(0, saveOnBack(0).bgInk.rawStrokes.size());
+	}
+
+	/** Paste is refused when the page and the clipboard together reach 15000 strokes, also for a cut carried to the next page. */
+	@Test
+	public void pasteLimit() throws Exception
+	{
+		WNPage p1 = page("abc"), p2 = page("def");
+		for (int i = 0; i < 8000; i++)
+		{
+			p1.sectionObjects.get(0).rawStrokes.add(stroke(1100 + i % 100 * 40, 4100, 1120 + i % 100 * 40, 4900));
+			p2.sectionObjects.get(0).rawStrokes.add(stroke(1100 + i % 100 * 40, 4100, 1120 + i % 100 * 40, 4900));
+		}
+		open(p1, p2);
+		drag(100, 200);
+		click(R.id.ll_cut);
+		click(R.id.iv_next);
+		idle();
+		click(R.id.iv_paste);
+		assertEquals(e.getString(R.string.object_over_strokes), ShadowToast.getTextOfLatestToast());
+		assertEquals(1, objects(SectionObjectView.class).size());
 	}
 }
