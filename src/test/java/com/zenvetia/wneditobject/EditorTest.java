@@ -4,12 +4,13 @@ import static com.zenvetia.TestApp.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import java.io.FileOutputStream;
 import java.nio.ByteBuffer;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +20,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
@@ -141,9 +141,9 @@ public class EditorTest
 	}
 
 	/** The object views on the page, of the given class. */
-	private <T extends BaseObjectView> java.util.List<T> objects(Class<T> cls)
+	private <T extends BaseObjectView> List<T> objects(Class<T> cls)
 	{
-		java.util.List<T> l = new java.util.ArrayList<>();
+		List<T> l = new ArrayList<>();
 		ViewGroup g = e.findViewById(R.id.objectLayout);
 		for (int i = 0; i < g.getChildCount(); i++)
 			if (cls.isInstance(g.getChildAt(i)))
@@ -151,13 +151,7 @@ public class EditorTest
 		return l;
 	}
 
-	private Object f(String n) throws Exception
-	{
-		java.lang.reflect.Field x = EditObjects.class.getDeclaredField(n);
-		x.setAccessible(true);
-		return x.get(e);
-	}
-
+	/** Waits until the editor's loading dialog is down. */
 	private void idle()
 	{
 		waitFor(() -> tick() && !ShadowDialog.getLatestDialog().isShowing());
@@ -176,32 +170,25 @@ public class EditorTest
 		return false;
 	}
 
-	private void shot(String name) throws Exception
-	{
-		Bitmap b = screen;
-		new java.io.File("target/screens").mkdirs();
-		try (FileOutputStream out = new FileOutputStream("target/screens/" + name + ".png")) { b.compress(Bitmap.CompressFormat.PNG, 100, out); }
-	}
-
 	@Test
 	public void inkWriteEraseUndoRedoSaved() throws Exception
 	{
-		open(page("abc"), page("def"));
-		shot("e0");
+		open(page("abc"));
 		click(R.id.iv_pen_mode);
 		drag(100, 100, 150, 110, 200, 120, 250, 130);
 		drag(100, 300, 150, 310, 200, 320, 250, 330);
-		shot("e1");
 		assertTrue(e.findViewById(R.id.iv_undo).isEnabled());
 		pick(R.id.iv_pen_mode, R.id.ll_clear_mode);
 		drag(175, 280, 175, 300, 175, 315, 175, 340);
-		shot("e2");
 		click(R.id.iv_undo);
+		assertTrue(e.findViewById(R.id.iv_redo).isEnabled());
 		click(R.id.iv_redo);
+		click(R.id.iv_undo);
+		drag(240, 100, 240, 120, 240, 150);
 		WNPage p = saveOnBack(0);
 		assertEquals(2, p.bgInk.rawStrokes.size());
-		assertTrue(inked(0, 175, 115));
-		assertFalse(inked(0, 175, 315));
+		assertFalse(inked(0, 175, 115));
+		assertTrue(inked(0, 175, 315));
 	}
 
 	/** Each kind of analysis of the selected ink gives its object, filled by recognition; Cancel DA gives the ink back. */
@@ -220,8 +207,7 @@ public class EditorTest
 			drag(5, 5, 200, 60, 300, 120);
 			pick(R.id.iv_da, items[i]);
 			idle();
-			shot("da" + i);
-			java.util.List<BaseObjectView> now = objects(BaseObjectView.class);
+			List<BaseObjectView> now = objects(BaseObjectView.class);
 			assertTrue("" + i + now, now.size() > before);
 			BaseObjectView o = now.get(now.size() - 1);
 			assertTrue("" + i + o, kinds[i].isInstance(o) && o.isFocus());
@@ -282,11 +268,9 @@ public class EditorTest
 		run(100);
 		assertEquals(4, s.getLineWidth());
 		assertEquals(18, s.getFontSize());
-		shot("o1");
 		drag(cx, cy - 30, cx, cy - 30);
 		click(R.id.ll_copy);
 		click(R.id.iv_paste);
-		shot("o2");
 		assertEquals(2, objects(SectionObjectView.class).size());
 		SectionObjectView copy = objects(SectionObjectView.class).get(1);
 		assertTrue(copy.isFocus() && !s.isFocus());
@@ -345,11 +329,10 @@ public class EditorTest
 		click(R.id.btn_query_ok);
 		assertEquals(a.getY(), b.getY(), 0);
 		click(R.id.iv_merge);
-		java.util.List<SectionObjectView> l = objects(SectionObjectView.class);
+		List<SectionObjectView> l = objects(SectionObjectView.class);
 		assertEquals(2, l.size());
 		assertEquals("l\n-", ((WNSectionObject) l.get(1).getWNObject()).text);
 		click(R.id.iv_beautiful);
-		shot("b1");
 		assertEquals(View.VISIBLE, e.findViewById(R.id.ll_fontsize).getVisibility());
 		click(R.id.btn_query_ok);
 		assertEquals(View.GONE, e.findViewById(R.id.ll_fontsize).getVisibility());
