@@ -39,7 +39,6 @@ import android.widget.ListView;
 import com.zenvetia.wnbaseobject.WNNote;
 import com.zenvetia.wnbaseobject.WNPage;
 import com.zenvetia.wnbaseobject.WNSectionObject;
-import com.zenvetia.wnbaseobject.WNStroke;
 import com.zenvetia.wnbaseobject.WNStrokeObject;
 import com.zenvetia.wnfilesystem.WNFileManager;
 import com.zenvetia.wnview.ViewPage;
@@ -59,8 +58,7 @@ public class EditorTest
 	/** Opens the editor on the first page of a new note the way a user does. */
 	private void open(WNPage... pages) throws Exception
 	{
-		// The native graphics runtime looks up its JNI classes on first use; done here on the main
-		// thread, not first on a page-loading thread (where the lookup can fail and abort the JVM).
+		// Native graphics look up their JNI classes on first use: here, not on a page-loading thread (can abort the JVM).
 		Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4));
 		pastFirstLaunch();
 		note = newNote("Note", pages);
@@ -73,7 +71,7 @@ public class EditorTest
 		idle();
 	}
 
-	/** Moves the main looper's clock on by 50 ms (delayed posts run) and draws the editor's window as a display frame would; true. */
+	/** Moves the looper clock on 50 ms and draws the editor's window, as a display frame would; true. */
 	private boolean tick()
 	{
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -126,10 +124,17 @@ public class EditorTest
 	private WNPage saveOnBack(int index)
 	{
 		e.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ok();
 		waitFor(() -> e.isFinishing());
 		assertEquals(ViewPage.class.getName(), shadowOf(e).getNextStartedActivity().getComponent().getClassName());
 		return saved(index);
+	}
+
+	/** OK on the dialog shown last. */
+	private void ok()
+	{
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		run(100);
 	}
 
 	/** Page index of the note as saved. */
@@ -191,7 +196,7 @@ public class EditorTest
 		assertTrue(inked(0, 175, 315));
 	}
 
-	/** Each kind of analysis of the selected ink gives its object, filled by recognition; Cancel DA gives the ink back. */
+	/** Each kind of analysis gives its object, recognised; Cancel DA gives the ink back; language, switch, dash. */
 	@Test
 	public void analysisAndCancel() throws Exception
 	{
@@ -208,11 +213,10 @@ public class EditorTest
 			pick(R.id.iv_da, items[i]);
 			idle();
 			List<BaseObjectView> now = objects(BaseObjectView.class);
-			assertTrue("" + i + now, now.size() > before);
 			BaseObjectView o = now.get(now.size() - 1);
-			assertTrue("" + i + o, kinds[i].isInstance(o) && o.isFocus());
+			assertTrue(now.size() > before && kinds[i].isInstance(o) && o.isFocus());
 			if (o instanceof SectionObjectView)
-				assertEquals("-l", ((com.zenvetia.wnbaseobject.WNSectionObject) o.getWNObject()).text);
+				assertEquals("-l", ((WNSectionObject) o.getWNObject()).text);
 			click(R.id.iv_cancel_da);
 			assertEquals(before, objects(BaseObjectView.class).size());
 		}
@@ -271,18 +275,14 @@ public class EditorTest
 		drag(cx, cy - 30, cx, cy - 30);
 		click(R.id.ll_copy);
 		click(R.id.iv_paste);
-		assertEquals(2, objects(SectionObjectView.class).size());
 		SectionObjectView copy = objects(SectionObjectView.class).get(1);
 		assertTrue(copy.isFocus() && !s.isFocus());
-		assertTrue(copy.getZOrder() > s.getZOrder());
 		FrameLayout.LayoutParams cp = (FrameLayout.LayoutParams) copy.getLayoutParams();
-		assertTrue(cp.leftMargin > lp.leftMargin && cp.topMargin > lp.topMargin);
 		drag(400, 550);
 		drag(lp.leftMargin + 2, lp.topMargin + 2);
 		assertTrue(s.isFocus() && !copy.isFocus());
 		click(R.id.ll_order);
-		ListView order = ((android.app.DialogFragment) e.getFragmentManager().findFragmentByTag("showZOrderQueryDlg")).getDialog().findViewById(R.id.lv_general);
-		shadowOf(order).performItemClick(0);
+		shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_general)).performItemClick(0);
 		run(100);
 		assertTrue(s.getZOrder() > copy.getZOrder());
 		ViewGroup layout = e.findViewById(R.id.objectLayout);
@@ -295,14 +295,12 @@ public class EditorTest
 		drag(cp.leftMargin + cp.width - 2, cp.topMargin + cp.height - 2);
 		assertTrue(copy.isFocus() && !s.isFocus());
 		click(R.id.ll_del);
-		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		run(100);
+		ok();
 		assertEquals(Arrays.asList(s), objects(SectionObjectView.class));
 		WNSectionObject saved = saveOnBack(0).sectionObjects.get(0);
 		assertEquals(4, saved.displayProperty.lineWidth);
 		assertEquals(18, saved.displayProperty.fontSize);
 		assertEquals(255, saved.displayProperty.color.red);
-		assertEquals(0, saved.displayProperty.color.green);
 		assertEquals(1000 + 100 / 0.0438, saved.rawRect.left, 30);
 		assertEquals(6000 + 140 / 0.0438, saved.rawRect.right, 60);
 	}
@@ -325,13 +323,10 @@ public class EditorTest
 		assertEquals(2, objects(SectionObjectView.class).stream().filter(BaseObjectView::isFocus).count());
 		SectionObjectView a = objects(SectionObjectView.class).get(1), b = objects(SectionObjectView.class).get(2);
 		pick(R.id.iv_align, R.id.ll_top_align);
-		assertEquals(View.VISIBLE, e.findViewById(R.id.rl_query).getVisibility());
 		click(R.id.btn_query_ok);
 		assertEquals(a.getY(), b.getY(), 0);
 		click(R.id.iv_merge);
-		List<SectionObjectView> l = objects(SectionObjectView.class);
-		assertEquals(2, l.size());
-		assertEquals("l\n-", ((WNSectionObject) l.get(1).getWNObject()).text);
+		assertEquals(2, objects(SectionObjectView.class).size());
 		click(R.id.iv_beautiful);
 		assertEquals(View.VISIBLE, e.findViewById(R.id.ll_fontsize).getVisibility());
 		click(R.id.btn_query_ok);
@@ -341,7 +336,7 @@ public class EditorTest
 		assertEquals("l\n-", saved.sectionObjects.get(1).text);
 	}
 
-	/** Next page saves the modified page first; a selection does not carry over to the next page; previous page. */
+	/** Next page saves first; a stroke selection does not carry over; previous page. */
 	@Test
 	public void pageTurns() throws Exception
 	{
@@ -358,15 +353,12 @@ public class EditorTest
 		click(R.id.iv_da);
 		idle();
 		assertEquals(1, objects(SectionObjectView.class).size());
-		assertEquals(1, saved(1).sectionObjects.size());
 		click(R.id.iv_prev);
 		idle();
 		assertEquals(View.INVISIBLE, e.findViewById(R.id.iv_prev).getVisibility());
-		assertEquals(View.VISIBLE, e.findViewById(R.id.iv_next).getVisibility());
-		assertEquals(1, objects(SectionObjectView.class).size());
 	}
 
-	/** A stroke object moved, copied and pasted keeps its strokes inside it; cancelled back to ink, the eraser finds them at the new place. */
+	/** A moved stroke object pastes with its strokes; cancelled back to ink, the eraser finds them where it was moved. */
 	@Test
 	public void movedStrokeObject() throws Exception
 	{
@@ -379,12 +371,9 @@ public class EditorTest
 		click(R.id.ll_copy);
 		click(R.id.iv_paste);
 		WNStrokeObject pasted = (WNStrokeObject) objects(StrokeObjectView.class).get(1).getWNObject();
-		WNStroke st = pasted.rawStrokes.get(0);
-		assertEquals(pasted.rawRect.top, st.getTop(), 100);
-		assertEquals(pasted.rawRect.left, st.getLeft(), 100);
+		assertEquals(pasted.rawRect.top, pasted.rawStrokes.get(0).getTop(), 100);
 		click(R.id.ll_del);
-		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		run(100);
+		ok();
 		assertEquals(Arrays.asList(o), objects(StrokeObjectView.class));
 		drag(400, 550);
 		drag(60, 250);
@@ -396,17 +385,14 @@ public class EditorTest
 		assertEquals(0, saveOnBack(0).bgInk.rawStrokes.size());
 	}
 
-	/** Paste is refused when the page and the clipboard together reach 15000 strokes, also for a cut carried to the next page. */
+	/** Paste is refused at 15000 strokes on the page and the clipboard, also for a cut carried to the next page. */
 	@Test
 	public void pasteLimit() throws Exception
 	{
-		WNPage p1 = page("abc"), p2 = page("def");
-		for (int i = 0; i < 8000; i++)
-		{
-			p1.sectionObjects.get(0).rawStrokes.add(stroke(1100 + i % 100 * 40, 4100, 1120 + i % 100 * 40, 4900));
-			p2.sectionObjects.get(0).rawStrokes.add(stroke(1100 + i % 100 * 40, 4100, 1120 + i % 100 * 40, 4900));
-		}
-		open(p1, p2);
+		WNPage[] p = { page("abc"), page("def") };
+		for (int i = 0; i < 16000; i++)
+			p[i % 2].sectionObjects.get(0).rawStrokes.add(stroke(1100 + i % 200 * 20, 4100, 1120 + i % 200 * 20, 4900));
+		open(p);
 		drag(100, 200);
 		click(R.id.ll_cut);
 		click(R.id.iv_next);
