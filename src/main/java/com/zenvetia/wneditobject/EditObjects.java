@@ -745,6 +745,9 @@ public class EditObjects extends Activity
 	 * handles.
 	 */
 	private void reInit() {
+		// Strokes selected on the old page must not be analysed on the new one.
+		clearFocusStrokes();
+		clearSelectView();
 		if (mObjectMenu.getVisibility() != View.INVISIBLE) {
 			mObjectMenu.setVisibility(View.INVISIBLE);
 		}
@@ -758,7 +761,7 @@ public class EditObjects extends Activity
 		}
 		
 		EditObjectViewsLib.pasteCount=0;
-		Global.clipboardStrokeCount=0;
+		// Global.clipboardStrokeCount stays: the clipboard keeps its content across pages.
 		EditObjectViewsLib.currentImageCount=0;
 		EditObjectViewsLib.currentStrokeCount=0;
 		mCurrentZOrder = 0;
@@ -931,7 +934,6 @@ public class EditObjects extends Activity
 		mCanBeautifulView = new ArrayList<SectionObjectView>();
 		mLineObjects = new ArrayList<LineSections>();
 		EditObjectViewsLib.pasteCount=0;
-		Global.clipboardStrokeCount = 0;
 		EditObjectViewsLib.currentImageCount=0;
 		EditObjectViewsLib.currentStrokeCount=0;
 		// Eight colors; color bar positions index this array.
@@ -1275,6 +1277,8 @@ public class EditObjects extends Activity
 			if (mrl_query != null) {
 				mrl_query.setVisibility(View.GONE);
 			}
+			// The beautify font size bar goes with the query panel.
+			mll_fontsize.setVisibility(View.GONE);
 
 			// Arrows that were hidden before the query panel opened stay hidden.
 			if (mHidePrev == false) {
@@ -1717,6 +1721,12 @@ public class EditObjects extends Activity
 
 					}
 
+					// The paste limit counts the strokes of what was cut.
+					Global.clipboardStrokeCount = 0;
+					for (Object aObject : Global.clipboard) {
+						Global.clipboardStrokeCount += ((BaseObjectView) aObject).getStrokeCount();
+					}
+
 					if (mIsDashMode && mAllObjects.size() == 0) {
 						mIsDashMode = false;
 						m_iv_dash.setImageResource(R.drawable.dash);
@@ -1976,6 +1986,9 @@ public class EditObjects extends Activity
 			case SAVE:
 				if (mIsModify) {
 					mLoadingDialog.show();
+					// Erased and undone strokes are only marked isDel; purge them so the save does
+					// not write them back (SAVE runs only when leaving the page).
+					clearUndoRedoQueue();
 					SaveTask saveTask = new SaveTask(mSaveMessageHandler);
 					saveTask.execute();
 				} else if (mNeedAction == Action.EXIT) {
@@ -4295,6 +4308,8 @@ public class EditObjects extends Activity
             // convert the section position from cell coordinates to object layout coordinates
             sectionLp.leftMargin = tableLp.leftMargin + cellLp.leftMargin + sectionLp.leftMargin;
             sectionLp.topMargin = tableLp.topMargin + cellLp.topMargin + sectionLp.topMargin;
+            aSectionObject.tempLeft = sectionLp.leftMargin;
+            aSectionObject.tempTop = sectionLp.topMargin;
             aSectionObject.setLayoutParams(sectionLp);
 
             EditObjectViewsLib.addObjectToObjectlayout(mObjectLayout, aSectionObject);
