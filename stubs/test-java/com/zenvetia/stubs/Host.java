@@ -3,6 +3,7 @@ package com.zenvetia.stubs;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.io.File;
+import java.nio.ByteBuffer;
 
 import org.robolectric.Robolectric;
 
@@ -12,6 +13,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.graphics.Bitmap;
 
 import com.zenvetia.stubs.dropbox.DropboxServer;
 import com.zenvetia.wnmyink.DownloadTraceService;
@@ -28,6 +30,9 @@ public class Host
 
 	public static void setUp(Application app) throws Exception
 	{
+		// Robolectric's native graphics look up their JNI classes on first use; a first use on an app
+		// thread (the page loaders) can abort the JVM, so the host makes it on the main thread
+		Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4));
 		// every installed app has a signing certificate
 		PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
 		info.signatures = new Signature[] { new Signature("3082010a0282010100c0ffee") };

@@ -4,7 +4,6 @@ import static com.zenvetia.TestApp.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import java.nio.ByteBuffer;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -58,8 +57,6 @@ public class EditorTest
 	/** Opens the editor on the first page of a new note the way a user does. */
 	private void open(WNPage... pages) throws Exception
 	{
-		// Native graphics look up their JNI classes on first use: here, not on a page-loading thread (can abort the JVM).
-		Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4));
 		pastFirstLaunch();
 		note = newNote("Note", pages);
 		main m = startMain();
