@@ -29,7 +29,7 @@ import com.zenvetia.stubs.pen.ShadowPenSocket;
 /**
  * The start: launches the app the way Android does, in its host (Robolectric): the activity the manifest
  * names for MAIN/LAUNCHER, with the host's stand-ins, brings forward what it starts, lets it settle and saves a PNG of the window under
- * target/screens/. Run with: mvn -B test -Dtest=Start
+ * target/screens/. Run with: mvn -B -ntp test -Dtest=Start
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
