@@ -6,6 +6,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -17,12 +18,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import android.app.AlertDialog;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 
@@ -36,6 +41,7 @@ import com.zenvetia.wnview.PreviewPage;
 import com.zenvetia.wnview.ViewCopyMovePages;
 import com.zenvetia.wnview.ViewPage;
 import com.zenvetia.wnview.ViewPageTest;
+import com.zenvetia.worldnote.CustomViewPager;
 import com.zenvetia.worldnote.R;
 
 /** EditContents from ViewPage: the page grid, reorder, check and delete, preview, copy and move. */
@@ -121,6 +127,43 @@ public class ContentsTest
 		assertEquals(Arrays.asList(src.pageIdentifiers.get(1)), note(src).pageIdentifiers);
 		cc.pause().resume();
 		assertEquals(1, grid.getAdapter().getCount());
+	}
+
+	@Test
+	public void backOrTapOpensViewPageAtThatPage() throws Exception
+	{
+		pastFirstLaunch();
+		newNote("Trip", page("a"), page("b"), page("c"));
+		ViewPage v = open(startMainC().get());
+		((CustomViewPager) v.findViewById(R.id.guidePages)).setCurrentItem(1);
+		EditContents c = contents(v).get();
+		c.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		v = next(c, ViewPage.class);
+		assertEquals("2 / 3", text(v, R.id.tv_page_index));
+		c = contents(v).get();
+		check(c.findViewById(R.id.gridview), 2);
+		assertEquals("3 / 3", text(next(c, ViewPage.class), R.id.tv_page_index));
+	}
+
+	@Test
+	public void photoOfCheckedPages() throws Exception
+	{
+		pastFirstLaunch();
+		WNNote n = newNote("Trip", page("a"), page("b"), page("c"));
+		EditContents c = contents(open(startMainC().get())).get();
+		GridView grid = edit(c);
+		// all checked, then page 2 unchecked
+		c.findViewById(R.id.ib_check_all).performClick();
+		check(grid, 1);
+		touch(c.findViewById(R.id.ll_export), MotionEvent.ACTION_UP);
+		((ViewGroup) shadowOf(app()).getLatestPopupWindow().getContentView()).getChildAt(0).findViewById(R.id.ll_item).performClick();
+		waitFor(() -> ShadowToast.getLatestToast() != null);
+		assertEquals(c.getString(R.string.export_export_finish), ShadowToast.getTextOfLatestToast());
+		File[] files = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles();
+		Arrays.sort(files);
+		assertEquals(2, files.length);
+		for (int i = 0; i < 2; i++)
+			assertArrayEquals(Files.readAllBytes(new File(WNFileManager.getPageImagePath(n.identifier, n.pageIdentifiers.get(2 * i))).toPath()), Files.readAllBytes(files[i].toPath()));
 	}
 
 	/** A tool of the contents' bar, then the other note in ViewCopyMovePages, then OK. */

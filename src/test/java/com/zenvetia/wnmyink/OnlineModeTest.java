@@ -5,6 +5,7 @@ import static com.zenvetia.wnmyink.PenTest.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +33,12 @@ import com.zenvetia.worldnote.main;
 @Config(shadows = ShadowPenSocket.class)
 public class OnlineModeTest
 {
+	@After
+	public void close()
+	{
+		new PenTest().close();
+	}
+
 	@Test
 	public void liveStrokesSaved() throws Exception
 	{
@@ -71,6 +78,21 @@ public class OnlineModeTest
 		assertNull(shadowOf(o).getNextStartedActivity());
 		v.pause().resume();
 		assertEquals("[1, 3, 2]", inkOf(vp, note).toString());
+	}
+
+	@Test
+	public void clearEmptiesThePanel() throws Exception
+	{
+		pastFirstLaunch();
+		PenStandIn pen = PenStandIn.pair(app());
+		OnlineMode o = open(start(true).get(), R.id.ll_online_mode, pen, 2);
+		o.findViewById(R.id.ib_clear_online).performClick();
+		question(R.string.online_mode_clear_query).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		DrawOnline d = o.findViewById(R.id.do_panel);
+		waitFor(() -> d.getStrokes().isEmpty());
+		// nothing left to lose: Cancel leaves without asking
+		o.findViewById(R.id.btn_online_cancel).performClick();
+		waitFor(o::isFinishing);
 	}
 
 	/** Opens live mode from a tool (0: already on its way) and lets the pen write n strokes. */

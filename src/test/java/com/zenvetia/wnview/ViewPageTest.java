@@ -151,6 +151,27 @@ public class ViewPageTest
 	}
 
 	@Test
+	public void bookmarkThumbnailsNextAndTap() throws Exception
+	{
+		pastFirstLaunch();
+		WNNote n = newNote("Trip", page("a"), page("b"), page("c"));
+		WNFileManager.addBookMark(n.identifier, n.pageIdentifiers.get(0), "first", null);
+		WNFileManager.addBookMark(n.identifier, n.pageIdentifiers.get(2), "third", null);
+		main m = startMainC().get();
+		touch(m.findViewById(R.id.ll_bookmark), MotionEvent.ACTION_UP);
+		View c = shadowOf(app()).getLatestPopupWindow().getContentView();
+		c.findViewById(R.id.iv_next).performClick();
+		settle(100);
+		assertEquals("third", ((TextView) c.findViewById(R.id.tv_bookmark)).getText().toString());
+		CustomViewPager thumbs = c.findViewById(R.id.guidePages);
+		for (int i = 0; i < thumbs.getChildCount(); i++)
+			if (thumbs.getChildAt(i).getLeft() == thumbs.getScrollX())
+				thumbs.getChildAt(i).findViewById(R.id.image_preview_layout).performClick();
+		settle(100);
+		assertEquals("3 / 3", text(next(m, ViewPage.class), R.id.tv_page_index));
+	}
+
+	@Test
 	public void addBlankPageAfterTheCurrentOne() throws Exception
 	{
 		pastFirstLaunch();
@@ -180,6 +201,33 @@ public class ViewPageTest
 		touch(v.findViewById(R.id.ll_add_blank), MotionEvent.ACTION_UP);
 		assertEquals(v.getString(R.string.view_page_page_limited), ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(app()).getLatestPopupWindow());
+	}
+
+	@Test
+	public void deletePagesTillTheNoteGetsABlankOne() throws Exception
+	{
+		pastFirstLaunch();
+		WNNote n = newNote("Trip", page("a"), page("b"));
+		ViewPage v = open(startMainC().get());
+		delPage(v);
+		assertEquals(n.pageIdentifiers.subList(1, 2), note(n).pageIdentifiers);
+		assertFalse(new File(WNFileManager.getPagePath(n.identifier, n.pageIdentifiers.get(0), false)).exists());
+		assertEquals("1 / 1", text(v, R.id.tv_page_index));
+		// the emptied note gets a blank page from the white images
+		delPage(v);
+		String blank = note(n).pageIdentifiers.get(0);
+		assertFalse(n.pageIdentifiers.contains(blank));
+		assertTrue(new File(WNFileManager.getPageImagePath(n.identifier, blank, true)).length() > 0);
+		assertEquals("1 / 1", text(v, R.id.tv_page_index));
+	}
+
+	/** ll_del_page, OK, then the task's loading dialog closes. */
+	private static void delPage(ViewPage v)
+	{
+		loaded(v);
+		touch(v.findViewById(R.id.ll_del_page), MotionEvent.ACTION_UP);
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	public static WNNote note(WNNote n)
