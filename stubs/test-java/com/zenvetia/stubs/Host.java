@@ -3,9 +3,12 @@ package com.zenvetia.stubs;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.PrintStream;
 import java.nio.ByteBuffer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
 
 import android.app.Application;
 import android.app.Service;
@@ -22,7 +25,7 @@ import com.zenvetia.wnmyink.MyInkService;
 /**
  * The host's part under Robolectric, for the start and the tests: what Android gives an installed app
  * (a signing certificate, the binders of its own services) and the stand-ins for what lies outside it
- * (the local Dropbox server).
+ * (the local Dropbox server), and the device log that the logcat stand-in prints (target/logcat.txt).
  */
 public class Host
 {
@@ -36,6 +39,8 @@ public class Host
 		// every installed app has a signing certificate
 		PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
 		info.signatures = new Signature[] { new Signature("3082010a0282010100c0ffee") };
+		if (ShadowLog.stream == null)
+			ShadowLog.stream = new PrintStream(new FileOutputStream("target/logcat.txt"), true);
 		bind(app, Robolectric.setupService(MyInkService.class));
 		bind(app, Robolectric.setupService(DownloadTraceService.class));
 		if (dropbox == null)

@@ -5,15 +5,12 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.PrintStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -81,7 +78,6 @@ public class SettingsTest
 		gm.applicationInfo = new ApplicationInfo();
 		gm.applicationInfo.packageName = gm.packageName;
 		shadowOf(s.getPackageManager()).installPackage(gm);
-		ShadowLog.stream = new PrintStream(new FileOutputStream("target/logcat.txt"), true);
 		Log.e("SettingsTest", "a line of the device log");
 		row(s, 3);
 		waitFor(() -> shadowOf(s).peekNextStartedActivity() != null);
