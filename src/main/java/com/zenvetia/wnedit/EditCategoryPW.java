@@ -74,7 +74,7 @@ public class EditCategoryPW extends PopupWindow {
 		m_isCategoryChange = false;
 		// On dismiss, the selected category is saved to the settings if it differs. If the
 		// category changed, the stored note and page are cleared. Otherwise, after a deletion, a
-		// reload is requested unless the old selection was All or Unfiled.
+		// reload is requested unless the old selection was All.
 		this.setOnDismissListener(new PopupWindow.OnDismissListener() {
 			@Override
 			public void onDismiss() {
@@ -88,9 +88,9 @@ public class EditCategoryPW extends PopupWindow {
 				if (m_isCategoryChange == false) {
 					// A deletion may change the notes of the current category
 					if(m_isDel){	
-						// All and Unfiled can't be deleted, but are checked anyway
-						if(!m_OldSelected.equals(Global.CateAll)&&
-								!m_OldSelected.equals(Global.CateUnfiled)){
+						// All can't be deleted and keeps its notes; any other selection (Unfiled too)
+						// is switched to All by the delete
+						if(!m_OldSelected.equals(Global.CateAll)){
 							// m_OldSelected is the selection when the popup opened.
 							if (EditCategoryPW.this.m_UpdateViewHandler != null) {
 								Global.isSelectedNoteCateChange = true;

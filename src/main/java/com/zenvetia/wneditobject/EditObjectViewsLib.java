@@ -2403,7 +2403,7 @@ public class EditObjectViewsLib
 	}
 	
 	/**
-	 * Restores the margins saved by the last alignObjects or spacing call.
+	 * Restores the margins saved by the last alignObjects, spacing or beautify call.
 	 */
 	public static void restoreAlign(ArrayList<BaseObjectView> selectedObjects)
 	{

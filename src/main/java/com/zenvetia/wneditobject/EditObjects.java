@@ -6285,6 +6285,10 @@ public class EditObjects extends Activity
                     return;
                 }
                 mCanBeautifulView.add((SectionObjectView) aObject);
+                // the query bar's Cancel puts the views back where they are now (restoreAlign)
+                FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) aObject.getLayoutParams();
+                aObject.tempLeft = params.leftMargin;
+                aObject.tempTop = params.topMargin;
                 sectionObjects.add((WNSectionObject) aObject.getWNObject());
             }
             hideQueryTool(false);

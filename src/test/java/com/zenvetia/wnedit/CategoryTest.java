@@ -118,6 +118,11 @@ public class CategoryTest
 		WNFileManager.getNote(Global.SelectNoteBase.identifier, a);
 		assertEquals(Arrays.asList("Job"), a.categories);
 
+		// deleted while Unfiled is shown: main shows All again
+		pick(m, 1);
+		assertEquals(2, pages(m));
+		v = popup(m);
+		v.findViewById(R.id.btn_cate_edit).performClick();
 		edit(v, 0, R.id.r_btn_run, null).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		settle(100);
 		v.findViewById(R.id.btn_cate_ok).performClick();

@@ -302,7 +302,7 @@ public class EditorTest
 		assertEquals(6000 + 140 / 0.0438, saved.rawRect.right, 60);
 	}
 
-	/** Two analysed sections on a line: aligned (OK keeps it), merged into one, then beautified. */
+	/** Two analysed sections on a line: aligned (OK keeps it), merged into one, then beautified (Cancel, then OK). */
 	@Test
 	public void alignMergeBeautify() throws Exception
 	{
@@ -324,6 +324,13 @@ public class EditorTest
 		assertEquals(a.getY(), b.getY(), 0);
 		click(R.id.iv_merge);
 		assertEquals(2, objects(SectionObjectView.class).size());
+		// Cancel on beautify leaves the merged section where it was
+		SectionObjectView merged = objects(SectionObjectView.class).stream().filter(BaseObjectView::isFocus).findFirst().get();
+		float x = merged.getX(), y = merged.getY();
+		click(R.id.iv_beautiful);
+		click(R.id.btn_query_cancel);
+		assertEquals(x, merged.getX(), 0);
+		assertEquals(y, merged.getY(), 0);
 		click(R.id.iv_beautiful);
 		assertEquals(View.VISIBLE, e.findViewById(R.id.ll_fontsize).getVisibility());
 		click(R.id.btn_query_ok);
