@@ -15,11 +15,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -47,6 +50,7 @@ import com.zenvetia.worldnote.main;
 
 /** ViewPage from main: pages, counter, zoom, toolbars, bookmarks, add page. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ViewPageTest
 {
 	/** The app's statics outlive a test in this JVM: each test starts as a new process would. */
@@ -78,6 +82,7 @@ public class ViewPageTest
 			if (pager.getChildAt(c).getLeft() == pager.getWidth())
 				card = pager.getChildAt(c).findViewById(R.id.image_preview_layout);
 		assertTrue(card.getMatrixWidth() > 0);
+		assertTrue(inked(pager));
 		// a double tap zooms to 2x; a tap hides / shows the toolbars
 		tap(card);
 		tap(card);
@@ -260,6 +265,18 @@ public class ViewPageTest
 	{
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		waitFor(() -> v.findViewById(R.id.rl_loading).getVisibility() == View.GONE);
+	}
+
+	/** Draws the view as its window would and looks for the page's ink (dark pixels). */
+	public static boolean inked(View v)
+	{
+		Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+		v.draw(new Canvas(b));
+		for (int x = 0; x < b.getWidth(); x++)
+			for (int y = 0; y < b.getHeight(); y++)
+				if ((b.getPixel(x, y) & 0xFF) < 128 && android.graphics.Color.alpha(b.getPixel(x, y)) == 255)
+					return true;
+		return false;
 	}
 
 	/** Taps the cover of main's current note and brings forward the ViewPage it starts. */
