@@ -23,6 +23,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -274,7 +275,7 @@ public class ViewPageTest
 		v.draw(new Canvas(b));
 		for (int x = 0; x < b.getWidth(); x++)
 			for (int y = 0; y < b.getHeight(); y++)
-				if ((b.getPixel(x, y) & 0xFF) < 128 && android.graphics.Color.alpha(b.getPixel(x, y)) == 255)
+				if (Color.blue(b.getPixel(x, y)) < 128 && Color.alpha(b.getPixel(x, y)) == 255)
 					return true;
 		return false;
 	}
