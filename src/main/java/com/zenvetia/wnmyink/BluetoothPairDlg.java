@@ -327,9 +327,6 @@ public class BluetoothPairDlg extends DialogFragment {
 	}
 
 	public void showDownloadQueryDialog() {
-		// This flag also gates the download popup, so without it a connected DOWNLOAD shows
-		// nothing.
-		if (m_isNeedShowBTDesc) {
 			MyInkDownloadQueryPopupWindow.parent = parent;
 			MyInkDownloadQueryPopupWindow myInkDownloadQueryPopupWindow = new MyInkDownloadQueryPopupWindow(
 					getActivity(), ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -354,7 +351,6 @@ public class BluetoothPairDlg extends DialogFragment {
 							parent,
 							-(aMenuView.getMeasuredWidth() / 2)
 									+ (parent.getWidth() / 2), 0);
-		}
 
 	}
 

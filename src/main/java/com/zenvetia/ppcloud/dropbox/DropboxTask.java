@@ -145,8 +145,7 @@ public class DropboxTask extends AsyncTask<Void, Long, Boolean> {
 		case DOWNLAOD:
 			aTargetFolder = new PPCloudFile();
 			aTargetFolder.mDownloadUrl = m_DownloadUrl;
-			downloadFile(aTargetFolder, m_StorePath);
-			break;
+			return downloadFile(aTargetFolder, m_StorePath);
 		case GET_DRIVE_INFO:
 			return getDriveInfo();
 		}	

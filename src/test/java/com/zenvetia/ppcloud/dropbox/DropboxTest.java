@@ -123,6 +123,12 @@ public class DropboxTest
 		importFirst(m, true);
 		assertEquals(1, Global.AllNoteBase.size());
 		assertTrue(WNFileManager.noteIsExist(n.identifier));
+
+		// the file gone from the server once the list has come: the download fails
+		m.findViewById(R.id.iv_import).performClick();
+		fileList();
+		assertTrue(wnxf.delete());
+		importFirst(m, false, R.string.cloud_download_fail);
 	}
 
 	@Test
@@ -182,13 +188,25 @@ public class DropboxTest
 		assertEquals(1, new File(CLOUD, "MyInk/" + folder).list().length);
 	}
 
-	/** Picks the first file of the list popup and waits for the import, answering "replace" to the question if told to. */
-	private static void importFirst(main m, boolean replace)
+	/** Waits for the file list popup to list the files. */
+	private static ListView fileList()
 	{
-		ShadowToast.reset();
 		ListView list = (ListView) shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_filelist);
 		waitFor(() -> list.getAdapter() != null);
 		assertEquals("Trip.wnxf", list.getAdapter().getItem(0));
+		return list;
+	}
+
+	private static void importFirst(main m, boolean replace)
+	{
+		importFirst(m, replace, R.string.import_finish);
+	}
+
+	/** Picks the first file of the list popup and waits for the import's toast, answering "replace" to the question if told to. */
+	private static void importFirst(main m, boolean replace, int toast)
+	{
+		ShadowToast.reset();
+		ListView list = fileList();
 		list.performItemClick(list.getChildAt(0), 0, 0);
 		if (replace)
 		{
@@ -196,7 +214,7 @@ public class DropboxTest
 			ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		}
 		waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-		assertEquals(m.getString(R.string.import_finish), ShadowToast.getTextOfLatestToast());
+		assertEquals(m.getString(toast), ShadowToast.getTextOfLatestToast());
 	}
 
 	private static void delete(File f)
