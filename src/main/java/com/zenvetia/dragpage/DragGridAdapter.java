@@ -400,7 +400,8 @@ public class DragGridAdapter extends BaseAdapter
     		if(m_ImageInfos.get(i).PageID.equals(aPageID)){
     			bitmap = m_ImageInfos.get(i).bitmap;
     			if(bitmap == null){
-    				m_ImageInfos.get(i).bitmap = PPUtility.loadBitmap(getThumbPath(aPageID), inSampleSize);
+    				bitmap = PPUtility.loadBitmap(getThumbPath(aPageID), inSampleSize);
+    				m_ImageInfos.get(i).bitmap = bitmap;
     			}
     			return bitmap;
     		}
