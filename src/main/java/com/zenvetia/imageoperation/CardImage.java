@@ -472,6 +472,8 @@ public class CardImage extends RelativeLayout {
 
 	public void resetScale() {
 		mScale = 1.0f;
+		mIsScale = false;
+		mZoomMatrix.reset();
 	}
 
 	private class DrawPageTask extends AsyncTask<Long, Integer, Long> {
@@ -548,6 +550,7 @@ public class CardImage extends RelativeLayout {
 		}
 		drawOriginal();
 		mScale = 1.0f;
+		mIsScale = false;
 		mBaseMatrix.reset();
 		mOffsetMatrix.reset();
 		mZoomMatrix.reset();
@@ -564,6 +567,7 @@ public class CardImage extends RelativeLayout {
 		}
 		drawOriginal();
 		mScale = 1.0f;
+		mIsScale = false;
 		mBaseMatrix.reset();
 		mOffsetMatrix.reset();
 		mZoomMatrix.reset();
@@ -863,6 +867,7 @@ public class CardImage extends RelativeLayout {
 		// The original flag is cleared as soon as the thread starts.
 		mPageDirPath = aPath;
 		if (!mIsLoading) {
+			mIsLoading = true;
 			new Thread(new Runnable() {
 				@Override
 				public void run() {
@@ -891,6 +896,7 @@ public class CardImage extends RelativeLayout {
 			mPageDirPath = WNFileManager.getPageImagePath(mNoteID, mPageID,
 					false);
 			if (!mIsLoading) {
+				mIsLoading = true;
 				new Thread(new Runnable() {
 					@Override
 					public void run() {
