@@ -50,7 +50,7 @@ public class DropboxTask extends AsyncTask<Void, Long, Boolean> {
 	private TaskAction m_TaskAction = TaskAction.NONE;
 	private Handler m_MessageHandler = null;
 	public ArrayList<PPCloudFile> PPCloudFiles = null;
-	private boolean m_isAbort = false;
+	private volatile boolean m_isAbort = false;
 	private ArrayList<File> m_UploadFiles = null;
 	private String m_uploadName;
 	private int	  m_TotalCount = 0;
@@ -251,7 +251,14 @@ public class DropboxTask extends AsyncTask<Void, Long, Boolean> {
 			Log.i(TAG, "File Not Found.  Try again.");			
 		}  catch (IOException e) {
             e.printStackTrace();
-        }
+        } finally {
+			if (outputStream != null) {
+				try {
+					outputStream.close();
+				} catch (IOException e) {
+				}
+			}
+		}
 		return bSuccess;
 	}
 	
@@ -287,6 +294,7 @@ public class DropboxTask extends AsyncTask<Void, Long, Boolean> {
 				break;
 			}			
 			bSuccess = false;
+			FileInputStream fis = null;
 			try {
 				File aFile = m_UploadFiles.get(i);
 				// onProgressUpdate reads this to turn byte counts into a percentage for the
@@ -302,7 +310,7 @@ public class DropboxTask extends AsyncTask<Void, Long, Boolean> {
 					
 				log("path = " + path);
 				
-				FileInputStream fis = new FileInputStream(aFile);
+				fis = new FileInputStream(aFile);
 				
 				ChunkedUploader getUploader = mApi.getChunkedUploader(fis, aFile.length());
 				// Exposed to cancelTask, which may call abort from another thread while upload
@@ -387,7 +395,14 @@ public class DropboxTask extends AsyncTask<Void, Long, Boolean> {
 				mErrorMsg = "File Not Found.  Try again.";
 				// Unknown error
 				Log.i(TAG, "File Not Found.  Try again.");
-			} 
+			} finally {
+				if (fis != null) {
+					try {
+						fis.close();
+					} catch (IOException e) {
+					}
+				}
+			}
 			
 		}
 		return bSuccess;
