@@ -134,16 +134,16 @@ public class PPDropbox {
 		}else{
 
 			if (mApi.getSession().authenticationSuccessful()){
-				// If finishing throws, the exception is dropped and mLoggedIn stays false.
+				// If finishing throws, the error is shown and mLoggedIn stays false.
 				try {
 
 					mApi.getSession().finishAuthentication();
-					AccessTokenPair tokens = mApi.getSession().getAccessTokenPair();
-					storeKeys(tokens.key, tokens.secret);
+					storeAuth(mApi.getSession());
 					mLoggedIn = true;	
 
 				} catch (IllegalStateException e) {
-
+					showToast("Couldn't authenticate with Dropbox: " + e.getLocalizedMessage());
+					Log.i(TAG, "Error authenticating", e);
 				}
 			}else{					
 				mApi.getSession().startOAuth2Authentication(mActivity);
