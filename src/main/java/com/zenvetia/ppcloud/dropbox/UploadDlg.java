@@ -131,7 +131,8 @@ public class UploadDlg extends DialogFragment {
 		if (m_TempFiles.size() > 0) {
 			delTempFile(m_TempFiles.get(0));
 		}
-		getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+		if (getActivity() != null)
+			getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		if (getDialog() != null && getDialog().isShowing() && isResumed()) {
 			try {
 				dismiss();
@@ -166,7 +167,7 @@ public class UploadDlg extends DialogFragment {
 		switch (m_ExportFileType) {
 
 		case WNXF:{
-			if (!PPUtility.copyExportFiles(m_Context, m_ExportFileType, m_FromNoteID, m_NoteName, m_SelectedPageID, m_CopyFinishHandler, m_TempFiles)) {
+			if (!PPUtility.copyExportFiles(getActivity(), m_ExportFileType, m_FromNoteID, m_NoteName, m_SelectedPageID, m_CopyFinishHandler, m_TempFiles)) {
 				showToastMsg(getString(R.string.export_export_fail));
 				exit();
 			}
@@ -174,7 +175,7 @@ public class UploadDlg extends DialogFragment {
 		break;
 
 		case PDF:{
-			if (!PPUtility.copyExportFiles(m_Context, m_ExportFileType, m_FromNoteID, m_NoteName, m_SelectedPageID, m_CopyFinishHandler, m_TempFiles)) {
+			if (!PPUtility.copyExportFiles(getActivity(), m_ExportFileType, m_FromNoteID, m_NoteName, m_SelectedPageID, m_CopyFinishHandler, m_TempFiles)) {
 				showToastMsg(getString(R.string.export_export_fail));
 				exit();
 			}
