@@ -522,6 +522,7 @@ public class NotePageAdapter extends PagerAdapter
 
         mPageIndicatorViewGroup.removeAllViews();
         mPageViews.clear();
+        m_hasVNote = false;
         
         View aView = null;
         
