@@ -83,14 +83,16 @@ public class WNNoteBase {
 		}
 		
 		/**
-		 * Maps a stored int back to a style. 0 and unknown values both give AppleGreen, so NoStyle
-		 * never round-trips: getNoteStyle(NoStyle.getValue()) returns AppleGreen.
+		 * Maps a stored int back to a style. 0 gives NoStyle; unknown values give AppleGreen.
 		 */
 		public static NoteStyle getNoteStyle(int value)
 		{
 			NoteStyle result;
 			switch (value)
 			{
+				case 0:
+					result = NoStyle;
+					break;
 				case 1:
 					result = AppleGreen;
 					break;
