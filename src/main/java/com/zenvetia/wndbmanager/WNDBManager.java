@@ -385,7 +385,7 @@ public class WNDBManager
 							// paths match list positions in the page.
 							aSearchinfo.indexPath = SectionObjects + "-" + iIdx;
 							aSearchinfo.content = aWNSectionObject.text;
-							aSuccess = m_DataBase.AddSearchInfo(aSearchinfo, m_WritableDatabase);
+							aSuccess = keepError(aSuccess, m_DataBase.AddSearchInfo(aSearchinfo, m_WritableDatabase));
 						}
 					}
 				}
@@ -416,7 +416,7 @@ public class WNDBManager
 									{
 										aSearchinfo.indexPath = ShapeObjects + "-" + iIdx + "" + SectionObjects + "-" + iIdx2;
 										aSearchinfo.content = aWNSectionObject.text;
-										aSuccess = m_DataBase.AddSearchInfo(aSearchinfo, m_WritableDatabase);
+										aSuccess = keepError(aSuccess, m_DataBase.AddSearchInfo(aSearchinfo, m_WritableDatabase));
 									}
 								}
 							}
@@ -461,8 +461,8 @@ public class WNDBManager
 														+ "," + TableObject_Cells + "-" + iIdx2
 														+ "," + SectionObjects + "-" + iIdx3;
 												aSearchinfo.content = aWNSectionObject.text;
-												aSuccess = m_DataBase.AddSearchInfo(aSearchinfo,
-														m_WritableDatabase);
+												aSuccess = keepError(aSuccess, m_DataBase.AddSearchInfo(aSearchinfo,
+														m_WritableDatabase));
 											}
 										}
 									}
@@ -536,7 +536,7 @@ public class WNDBManager
 							{
 								aSearchinfo.indexPath = SectionObjects + "-" + iIdx;
 								aSearchinfo.content = aResult;
-								aSuccess = m_DataBase.AddSearchInfo(aSearchinfo, m_WritableDatabase);
+								aSuccess = keepError(aSuccess, m_DataBase.AddSearchInfo(aSearchinfo, m_WritableDatabase));
 							}
 						}
 					}
@@ -569,7 +569,7 @@ public class WNDBManager
 								{
 									aSearchinfo.indexPath = ShapeObjects + "-" + iIdx + "" + SectionObjects + "-" + iIdx2;
 									aSearchinfo.content = aResult;
-									aSuccess = m_DataBase.AddSearchInfo(aSearchinfo, m_WritableDatabase);
+									aSuccess = keepError(aSuccess, m_DataBase.AddSearchInfo(aSearchinfo, m_WritableDatabase));
 								}
 							}
 						}
@@ -610,8 +610,8 @@ public class WNDBManager
 													+ "," + TableObject_Cells + "-" + iIdx2
 													+ "," + SectionObjects + "-" + iIdx3;
 											aSearchinfo.content = aResult;
-											aSuccess = m_DataBase.AddSearchInfo(aSearchinfo,
-													m_WritableDatabase);
+											aSuccess = keepError(aSuccess, m_DataBase.AddSearchInfo(aSearchinfo,
+													m_WritableDatabase));
 										}
 									}
 								}
@@ -633,6 +633,11 @@ public class WNDBManager
 
 		End();
 		return aSuccess;
+	}
+
+	private Err.DB keepError(Err.DB aCurrent, Err.DB aNext)
+	{
+		return (aCurrent != Err.DB.SUCCESS) ? aCurrent : aNext;
 	}
 
 	public Err.DB delPage(String aNoteID, String aPageID)
