@@ -341,6 +341,11 @@ public class WNDataBase extends SQLiteOpenHelper
 			aSuccess = Err.DB.ERROR;
 		}
     	
+    	finally
+    	{
+    		if (cursor != null)
+    			cursor.close();
+    	}
     	return aSuccess;
     }
 }
