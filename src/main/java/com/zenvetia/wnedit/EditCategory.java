@@ -203,6 +203,11 @@ public class EditCategory extends Activity {
 			btn_cate_ok.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
+					m_IsEditCate = false;
+					if (m_IsUpdateCate) {
+						m_IsUpdateCate = false;
+						Global.isSelectedNoteCateChange = true;
+					}
 					setContentView(R.layout.cate_main_view);
 					initCateView();
 				}
