@@ -863,6 +863,7 @@ public class EditContents extends Activity {
 					createDragItemInfos();
 					showLoading(false);
 					m_DragGridAdapter.updateView();
+					setEnabledAllToolBtn(false, false);
 	        	}
 					
 	        	super.handleMessage(msg);
