@@ -358,7 +358,7 @@ public class NoteAttribute extends Activity {
     		Global.isNoteAttributeUpdate = true;
     		Err.Wnxf aRetval = WNFileManager.setNote(m_Note);
     		if (aRetval != Err.Wnxf.SUCCESS) {
-    			
+    			Toast.makeText(this, getString(R.string.online_mode_save_fail), Toast.LENGTH_SHORT).show();
     		}
     	}
     }
@@ -387,6 +387,7 @@ public class NoteAttribute extends Activity {
         m_SelectedCateName = null;
         m_CateList = null;
         m_Note = null;
+        mHandlerTime.removeCallbacks(timerRun);
         mHandlerTime = null;
         super.onDestroy();
     }
