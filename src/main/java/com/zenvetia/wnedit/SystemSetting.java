@@ -311,12 +311,13 @@ public class SystemSetting extends Activity
 
 		// Get build date
 		String aBuildDateStr = "";
+		ZipFile zf = null;
 		try
 		{
 			// The build date is the modification time of classes.dex inside the installed package,
 			// formatted in the default time zone. It stays empty if any step fails.
 			ApplicationInfo ai = this.getPackageManager().getApplicationInfo(this.getPackageName(), 0);
-			ZipFile zf = new ZipFile(ai.sourceDir);
+			zf = new ZipFile(ai.sourceDir);
 			ZipEntry ze = zf.getEntry("classes.dex"); 
 			long time = ze.getTime();
 			Format fFormat = new SimpleDateFormat("yyyy-MM-dd");
@@ -325,6 +326,20 @@ public class SystemSetting extends Activity
 		catch (Exception e)
 		{
 			e.printStackTrace();
+		}
+		finally
+		{
+			if (zf != null)
+			{
+				try
+				{
+					zf.close();
+				}
+				catch (Exception e)
+				{
+					e.printStackTrace();
+				}
+			}
 		}
 		
 		String aVersionString = "";
