@@ -2505,7 +2505,7 @@ public class EditObjectViewsLib
 					}
 				}
 				if(!bFind)
-					selectedObjects.add(0, aTempBuffer.get(i));
+					selectedObjects.add(aTempBuffer.get(i));
 			}
 			
 			int iLineCount;
