@@ -624,6 +624,7 @@ public class EditObjects extends Activity
 		if (WNFileManager.getNote(Global.SelectNoteBase.identifier, mNote) != Err.Wnxf.SUCCESS) {
 			showToastMsg(getString(R.string.online_mode_init_fail));
 			goViewPage(mCurrentPageIndex);
+			return false;
 		}
 		
 		int iIndex = 0;
@@ -643,7 +644,9 @@ public class EditObjects extends Activity
 		
 		// Load page
 		if (WNFileManager.getPage(Global.SelectNoteBase.identifier, mCurrentPageID, mPage) != Err.Wnxf.SUCCESS) {
-			// A page load failure returns false with no message shown.
+			// A page load failure shows a message, returns to the page view and returns false.
+			showToastMsg(getString(R.string.online_mode_init_fail));
+			goViewPage(mCurrentPageIndex);
 			return false;
 		}
 		// Page size is stored before any object views are built or font sizes derived from it.
