@@ -65,12 +65,14 @@ public class FontSizeBarView extends LinearLayout {
                     btn.setBackgroundColor(0xFFA3A3A3);
                     btn.setTextColor(Color.BLACK);
 
-                    // The handler is notified only when focus moves from a different button. The
+                    // The handler is notified only when the tapped button is not already focused. The
                     // message what is the font size itself, not an index.
-                    if(mFocusBtn != null && mFocusBtn != view){
-                        btn = mFocusBtn;
-                        btn.setBackgroundColor(Color.TRANSPARENT);
-                        btn.setTextColor(Color.WHITE);
+                    if(mFocusBtn != view){
+                        if (mFocusBtn != null) {
+                            btn = mFocusBtn;
+                            btn.setBackgroundColor(Color.TRANSPARENT);
+                            btn.setTextColor(Color.WHITE);
+                        }
                         if (mFontSizeChangeHandler != null)
                             mFontSizeChangeHandler.sendEmptyMessage(mFontSizeList[FontSizeBarView.this.indexOfChild(view)]);
                     }
