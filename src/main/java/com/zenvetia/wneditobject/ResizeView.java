@@ -107,9 +107,9 @@ public class ResizeView
 	{
 		mWidth = Width;
 		mHeight = Height;		
-		// Keeps left and top. Unlike addWidthHeight, there is no minimum clamp here and mCornerRgn
-		// is left as it was.
+		// Keeps left and top. Unlike addWidthHeight, there is no minimum clamp here.
 		mRgnRect.set(mRgnRect.left, mRgnRect.top, mRgnRect.left+mWidth, mRgnRect.top+mHeight);
+		mCornerRgn.set(mRgnRect.right-HalfCornerSize, mRgnRect.bottom-HalfCornerSize, mRgnRect.right+HalfCornerSize, mRgnRect.bottom+HalfCornerSize);
 		
 		// Change resize border view size
 		mBorderParams.width = Width;
