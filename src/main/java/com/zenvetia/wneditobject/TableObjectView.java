@@ -352,7 +352,11 @@ public class TableObjectView extends BaseObjectView {
 								// 找到某一個Section物件
 								CellView aCellView = (CellView)aSectionObject.parentView;
 								
-								removeSectionView(aCellView);
+								if (aCellView.mCell.sectionObjects != null)
+									aCellView.mCell.sectionObjects.remove(aSectionObject.getWNObject());
+								aCellView.removeView(aSectionObject);
+								if (aCellView.mSectionObjectView == aSectionObject)
+									aCellView.mSectionObjectView = null;
 								mSectionObjectViews.remove(aSectionObject);
 								
 								return aSectionObject;
