@@ -23,8 +23,8 @@ public class ZOrderQueryDlg extends DialogFragment {
 	
 	/** 取得實體物件 */
 	public static ZOrderQueryDlg newInstance(Handler messageHandler) {
-		// Both statics are overwritten on every call, so clicks always dismiss the latest dialog
-		// and report to the latest handler.
+		// Both statics are overwritten on every call, so clicks always report to the latest
+		// handler.
 		mMessageHandler = messageHandler;
 		
 		mZOrderQueryDlg = new ZOrderQueryDlg();
@@ -60,7 +60,7 @@ public class ZOrderQueryDlg extends DialogFragment {
 			public void onItemClick(AdapterView<?> aParent, View aView, int position, long id) {
 				// The dialog is dismissed first, and the handler receives an R.id value, not the
 				// list position.
-				mZOrderQueryDlg.dismiss();
+				ZOrderQueryDlg.this.dismiss();
 				
 				if (mMessageHandler != null) {
 					switch(position) {
