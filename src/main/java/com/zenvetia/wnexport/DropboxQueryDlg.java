@@ -72,9 +72,8 @@ public class DropboxQueryDlg extends DialogFragment {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 
-                // Dismisses the instance most recently made by newInstance, which is not
-                // necessarily this fragment.
-                m_DropboxQueryDlg.dismiss();
+                // Dismisses this fragment.
+                DropboxQueryDlg.this.dismiss();
 
                 Global.ExportFileType aExportFileType = Global.ExportFileType.NONE;
                 // Positions follow the order of aTitle. Any other position leaves NONE, and no
