@@ -74,7 +74,7 @@ public class ExportQueryDlg extends DialogFragment {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 
-                m_ExportQueryDlg.dismiss();
+                ExportQueryDlg.this.dismiss();
                 // The caller's handler receives the raw list position as msg.what, before the next
                 // dialog opens.
                 if (m_MessageHandler != null) m_MessageHandler.sendEmptyMessage(position);
