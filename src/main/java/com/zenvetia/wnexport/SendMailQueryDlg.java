@@ -60,8 +60,8 @@ public class SendMailQueryDlg extends DialogFragment {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 
-                // Dismisses the most recently created instance, not necessarily this fragment.
-                m_SendMailQueryDlg.dismiss();
+                // Dismisses this fragment.
+                SendMailQueryDlg.this.dismiss();
 
                 Global.ExportFileType aExportFileType = Global.ExportFileType.NONE;
                 // An unmatched position passes NONE on, and ExportFile's MAIL branch has no case
