@@ -43,6 +43,7 @@ public class AddPage extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        m_AddPage = this;
         int style = DialogFragment.STYLE_NO_TITLE, theme = R.style.LodingDialog;
         setStyle(style, theme);
     }
@@ -53,6 +54,7 @@ public class AddPage extends DialogFragment {
         // task.
         setAddPageFinishHandler();
         final View view = inflater.inflate(R.layout.load_dialog, container, false);
+        final boolean bFirstCreate = (savedInstanceState == null);
         ViewTreeObserver vto = view.getViewTreeObserver();
         // Starts the insert after the first layout so the dialog is visible first. The listener is
         // removed afterwards so the insert runs only once.
@@ -60,7 +62,9 @@ public class AddPage extends DialogFragment {
             @SuppressWarnings("deprecation")
             @Override
             public void onGlobalLayout() {
-                addBlank();
+                if (bFirstCreate) {
+                    addBlank();
+                }
                 view.getViewTreeObserver().removeGlobalOnLayoutListener(this);
             }
         });
