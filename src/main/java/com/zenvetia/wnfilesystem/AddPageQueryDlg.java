@@ -54,7 +54,7 @@ public class AddPageQueryDlg extends DialogFragment {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // The menu closes before the next dialog opens, so only one dialog is on screen.
-                m_AddPageQueryDlg.dismiss();
+                AddPageQueryDlg.this.dismiss();
                 // Positions follow the order of aTitle: 0 is the blank page, 1 is online mode.
                 switch (position) {
                 case 0:
