@@ -126,7 +126,7 @@ public class ImportsWnxfDlg extends DialogFragment {
     }
 
     private void runImport() {
-        getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         ImportsWnxfTask aImportsWnxfTask = new ImportsWnxfTask(getActivity(), m_ImportMessageHandler);
         aImportsWnxfTask.execute(null, null, null);
     }
