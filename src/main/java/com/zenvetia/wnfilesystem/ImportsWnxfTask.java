@@ -82,14 +82,15 @@ public class ImportsWnxfTask extends AsyncTask<Long, Integer, Long> {
 				m_NoteIsInSelectedCate = true;
 			}
         }else{
-            // Categories are joined with no separator, so a match needs the whole joined text to
-            // equal SelectedCate. For example ["A","B"] gives "AB", and an empty list gives "".
+            // The note counts as visible when All is selected or when the joined text equals
+            // SelectedCate. For example ["A","B"] gives "AB", and an empty list gives "".
             int iCount = aNote.categories.size();
             String aCategorieStr = "";
             for(int i= 0; i < iCount; i++){
                 aCategorieStr += aNote.categories.get(i);
             }
-            if(aCategorieStr.equals(Global.SelectedCate)){
+            if(aCategorieStr.equals(Global.SelectedCate) ||
+                    Global.SelectedCate.equals(Global.CateAll)){
             	m_NoteIsInSelectedCate = true;
             }
         }
