@@ -52,8 +52,12 @@ public class WNFileBase {
 			InputStream aFileStream = context.getAssets().open("s10.wnxf");
 			if (aFileStream != null) {
 				aSuccess = Wnxf.SUCCESS;
-				// the open result is not checked here
-				WNFileBaseLib.wnFileBuilderOpen(aFileStream);
+				// the open result decides whether the import goes on
+				try {
+					aSuccess = WNFileBaseLib.wnFileBuilderOpen(aFileStream);
+				} finally {
+					aFileStream.close();
+				}
 				if(aSuccess != Wnxf.SUCCESS){
 					return aSuccess;
 				}
@@ -146,7 +150,7 @@ public class WNFileBase {
 				aSuccess = Wnxf.SUCCESS;
 				Wnxf aIsSuccess = WNFileBaseLib.wnFileBuilderOpen(aFileStream);			
 				if(aIsSuccess != Wnxf.SUCCESS)
-					return aIsSuccess;
+					aSuccess = aIsSuccess;
 				
 				try{
 					if(aFileStream != null)
@@ -200,7 +204,7 @@ public class WNFileBase {
 				aSuccess = Wnxf.SUCCESS;
 				Wnxf aIsSuccess = WNFileBaseLib.wnFileBuilderOpen(aFileStream);			
 				if(aIsSuccess != Wnxf.SUCCESS)
-					return aIsSuccess;
+					aSuccess = aIsSuccess;
 				
 				try{
 					if(aFileStream != null)
@@ -452,8 +456,8 @@ public class WNFileBase {
 			}
 		}
 		
-		// Fills the selection only when nothing is selected yet; an existing selection is kept.
-		if (Global.SelectNoteBase == null) {
+		// After a new import, fills the selection only when nothing is selected yet; an existing selection is kept.
+		if (Global.SelectNoteBase == null && !isRepleace) {
 			Global.SelectNoteBase = aWNNoteBase;
 		}
 	}
@@ -652,8 +656,11 @@ public class WNFileBase {
 					aSuccess = Wnxf.MALLOC_MEMORY_FAIL;
 					return aSuccess;
 				}
-				aNote.writeTo(aOutputStream);
-				aOutputStream.close();
+				try {
+					aNote.writeTo(aOutputStream);
+				} finally {
+					aOutputStream.close();
+				}
 			} catch (InvalidProtocolBufferException e) {
 				ExceptionString = e.getMessage();
 				aSuccess = Wnxf.INVALID_PROTOCOL_BUFFER;
@@ -703,8 +710,11 @@ public class WNFileBase {
 					aSuccess = Wnxf.MALLOC_MEMORY_FAIL;
 					return aSuccess;
 				}
-				aNote.writeTo(aOutputStream);
-				aOutputStream.close();
+				try {
+					aNote.writeTo(aOutputStream);
+				} finally {
+					aOutputStream.close();
+				}
 				
 			} catch (InvalidProtocolBufferException e) {
 				ExceptionString = e.getMessage();
@@ -744,8 +754,11 @@ public class WNFileBase {
 						aSuccess = Wnxf.MALLOC_MEMORY_FAIL;
 						return aSuccess;
 					}
-					aNote.writeTo(aOutputStream);
-					aOutputStream.close();
+					try {
+						aNote.writeTo(aOutputStream);
+					} finally {
+						aOutputStream.close();
+					}
 					
 				} catch (InvalidProtocolBufferException e) {
 					ExceptionString = e.getMessage();
@@ -787,8 +800,11 @@ public class WNFileBase {
 					aSuccess = Wnxf.MALLOC_MEMORY_FAIL;
 					return aSuccess;
 				}
-				aPage.writeTo(aOutputStream);
-				aOutputStream.close();
+				try {
+					aPage.writeTo(aOutputStream);
+				} finally {
+					aOutputStream.close();
+				}
 			} catch (InvalidProtocolBufferException e) {
 				ExceptionString = e.getMessage();
 				aSuccess = Wnxf.INVALID_PROTOCOL_BUFFER;
@@ -826,8 +842,11 @@ public class WNFileBase {
 						aSuccess = Wnxf.MALLOC_MEMORY_FAIL;
 						return aSuccess;
 					}
-					aPage.writeTo(aOutputStream);
-					aOutputStream.close();
+					try {
+						aPage.writeTo(aOutputStream);
+					} finally {
+						aOutputStream.close();
+					}
 				} catch (InvalidProtocolBufferException e) {
 					ExceptionString = e.getMessage();
 					aSuccess = Wnxf.INVALID_PROTOCOL_BUFFER;
@@ -871,8 +890,11 @@ public class WNFileBase {
 							aSuccess = Wnxf.MALLOC_MEMORY_FAIL;
 							return aSuccess;
 						}
-						aPage.writeTo(aOutputStream);
-						aOutputStream.close();
+						try {
+							aPage.writeTo(aOutputStream);
+						} finally {
+							aOutputStream.close();
+						}
 					} catch (InvalidProtocolBufferException e) {
 						ExceptionString = e.getMessage();
 						aSuccess = Wnxf.INVALID_PROTOCOL_BUFFER;
@@ -939,8 +961,11 @@ public class WNFileBase {
 				aSuccess = Wnxf.MALLOC_MEMORY_FAIL;
 				return aSuccess;
 			}
-			aCategoryList.writeTo(aOutputStream);
-			aOutputStream.close();
+			try {
+				aCategoryList.writeTo(aOutputStream);
+			} finally {
+				aOutputStream.close();
+			}
 		} catch (IOException e) {
 			ExceptionString = e.getMessage();
 			return Wnxf.ERROR;
