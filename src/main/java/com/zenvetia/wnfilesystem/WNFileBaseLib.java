@@ -308,11 +308,15 @@ public class WNFileBaseLib {
             int res = 0;
             byte buf[] = new byte[1024];
 
-            while (res >= 0) {
-                res = gzin.read(buf, 0, buf.length);
-                if (res > 0) {
-                    out.write(buf, 0, res);
+            try {
+                while (res >= 0) {
+                    res = gzin.read(buf, 0, buf.length);
+                    if (res > 0) {
+                        out.write(buf, 0, res);
+                    }
                 }
+            } finally {
+                gzin.close();
             }
 
             // Get Data
@@ -1559,12 +1563,15 @@ public class WNFileBaseLib {
             PPPage.Page.Builder aPagePB = PPPage.Page.newBuilder();
 
             InputStream fi = aFileStream;
-            int fsize = fi.available();
-            CodedInputStream cis = CodedInputStream.newInstance(aFileStream);
+            try {
+                int fsize = fi.available();
+                CodedInputStream cis = CodedInputStream.newInstance(aFileStream);
 
-            cis.setSizeLimit(fsize);
-            aPagePB.mergeFrom(cis);
-            fi.close();
+                cis.setSizeLimit(fsize);
+                aPagePB.mergeFrom(cis);
+            } finally {
+                fi.close();
+            }
             if (aPagePB == null) {
                 return Err.Wnxf.ERROR;
             }
@@ -1575,8 +1582,11 @@ public class WNFileBaseLib {
             if (aOutputStream == null) {
                 return Err.Wnxf.MALLOC_MEMORY_FAIL;
             }
-            aPage.writeTo(aOutputStream);
-            aOutputStream.close();
+            try {
+                aPage.writeTo(aOutputStream);
+            } finally {
+                aOutputStream.close();
+            }
 
             Global.DBManager.setPage(aNoteID, aPagePB);
 
@@ -1608,12 +1618,15 @@ public class WNFileBaseLib {
             PPPage.Page.Builder aPagePB = PPPage.Page.newBuilder();
 
             InputStream fi = aFileStream;
-            int fsize = fi.available();
-            CodedInputStream cis = CodedInputStream.newInstance(aFileStream);
+            try {
+                int fsize = fi.available();
+                CodedInputStream cis = CodedInputStream.newInstance(aFileStream);
 
-            cis.setSizeLimit(fsize);
-            aPagePB.mergeFrom(cis);
-            fi.close();
+                cis.setSizeLimit(fsize);
+                aPagePB.mergeFrom(cis);
+            } finally {
+                fi.close();
+            }
             if (aPagePB == null) {
                 return Err.Wnxf.ERROR;
             }
@@ -2933,6 +2946,7 @@ public class WNFileBaseLib {
                 InputStream iPagefile = new FileInputStream(aPageFile);
 
                 byte[] bPageBytes = fileInputStreamToByteArray(iPagefile);
+                iPagefile.close();
                 if (bPageBytes == null) {
                     return Err.Wnxf.ERROR;
                 }
@@ -2949,8 +2963,11 @@ public class WNFileBaseLib {
             if (aOutputStream == null) {
                 return Err.Wnxf.MALLOC_MEMORY_FAIL;
             }
-            aExchange.writeTo(aOutputStream);
-            aOutputStream.close();
+            try {
+                aExchange.writeTo(aOutputStream);
+            } finally {
+                aOutputStream.close();
+            }
         } catch (FileNotFoundException e) {
             return Err.Wnxf.IO_ERROR;
         } catch (IOException e) {
@@ -3054,6 +3071,7 @@ public class WNFileBaseLib {
                 InputStream iPagefile = new FileInputStream(aPageFile);
 
                 byte[] bPageBytes = fileInputStreamToByteArray(iPagefile);
+                iPagefile.close();
                 if (bPageBytes == null) {
                     return Err.Wnxf.ERROR;
                 }
@@ -3070,8 +3088,11 @@ public class WNFileBaseLib {
             if (aOutputStream == null) {
                 return Err.Wnxf.MALLOC_MEMORY_FAIL;
             }
-            aExchange.writeTo(aOutputStream);
-            aOutputStream.close();
+            try {
+                aExchange.writeTo(aOutputStream);
+            } finally {
+                aOutputStream.close();
+            }
         } catch (FileNotFoundException e) {
             return Err.Wnxf.IO_ERROR;
         } catch (IOException e) {
