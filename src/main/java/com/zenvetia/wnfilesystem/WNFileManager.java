@@ -16,6 +16,7 @@ import com.zenvetia.wnutility.Global;
 import com.zenvetia.wnutility.PPUtility;
 import com.zenvetia.worldnote.R;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -615,6 +616,8 @@ public class WNFileManager {
 				// modified time
 				aNote.modifiedTime = PPUtility.currentTimeToUnixTimestamp();
 				aWSuccess = setNote(aNote);
+				if (aWSuccess == Wnxf.SUCCESS)
+					aWSuccess = aPSuccess;
 			}
 
 		} catch (java.lang.OutOfMemoryError e) {
@@ -928,6 +931,8 @@ public class WNFileManager {
 				aFromNote.modifiedTime = PPUtility.currentTimeToUnixTimestamp();
 
 				aSuccess = setNote(aFromNote);
+				if (aSuccess == Wnxf.SUCCESS)
+					aSuccess = aPSuccess;
 			}
 
 		} catch (java.lang.OutOfMemoryError e) {
@@ -1221,11 +1226,13 @@ public class WNFileManager {
 
 	private static boolean copyAssets(Context context, String srcPath, String outPath) {
 		boolean bSuccess = false;
+		InputStream is = null;
+		OutputStream out = null;
 		try {
 			// Every failure, including OutOfMemoryError, returns false rather than throwing.
-			InputStream is = context.getAssets().open(srcPath);
+			is = context.getAssets().open(srcPath);
 			File outFile = new File(outPath);
-			OutputStream out = new FileOutputStream(outFile);
+			out = new FileOutputStream(outFile);
 			PPUtility.copyFile(is, out);
 			is.close();
 			out.flush();
@@ -1237,8 +1244,20 @@ public class WNFileManager {
 			bSuccess = false;
 		} catch (Exception e) {
 			bSuccess = false;
+		} finally {
+			closeQuietly(is);
+			closeQuietly(out);
 		}
 		return bSuccess;
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c == null)
+			return;
+		try {
+			c.close();
+		} catch (IOException e) {
+		}
 	}
 
 }
