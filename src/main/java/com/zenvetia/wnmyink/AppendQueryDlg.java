@@ -47,8 +47,8 @@ public class AppendQueryDlg extends DialogFragment {
 	private static ArrayList<String> m_SelectedPageID = null;
 	
 	/**
-	 * Each call replaces the static instance and handler. The click handler dismisses the static
-	 * instance, which means the most recently created one.
+	 * Each call replaces the static instance and handler. The click handler dismisses the dialog
+	 * instance that received the click.
 	 */
 	public static AppendQueryDlg newInstance(Handler aMessageHandler) {
 		m_MessageHandler = aMessageHandler;
@@ -81,7 +81,7 @@ public class AppendQueryDlg extends DialogFragment {
         
         aListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
     		public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-    			m_AppendQueryDlg.dismiss();
+    			AppendQueryDlg.this.dismiss();
     			// Reset first, so a position outside 0 and 1 leaves NONE.
     			Global.noteAppendType = Global.NoteAppendType.NONE; 				// Whether to append or new
     			switch (position) {
