@@ -63,8 +63,8 @@ public class DownloadQueryDlg extends DialogFragment {
 			@Override
 			public void onItemClick(AdapterView<?> adapterView, View view,
 					int position, long id) {
-				// Dismisses through the static reference set by newInstance.
-				m_DownloadQueryDlg.dismiss();
+				// Dismisses this dialog instance.
+				DownloadQueryDlg.this.dismiss();
 				// Reset first so that a position outside the list leaves the type at NONE.
 				Global.myinkDownloadType = Global.MyinkDownloadType.NONE;
 				switch (position) {
