@@ -118,7 +118,7 @@ public class DownloadTraceService extends Service {
       }
       
       if (mOriginaImage == null) {
-        m_isInitParam = true; 
+        m_isInitParam = false; 
       } else {
         //////////////////////////////////////////////////////////////
         m_myInkService = aMyInkService;
@@ -200,6 +200,7 @@ public class DownloadTraceService extends Service {
             //add new Page to Note   
             if (isAppendNote) {
               if (Global.SelectNoteBase == null || WNFileManager.getNote(Global.SelectNoteBase.identifier, m_Note) == Err.Wnxf.ERROR) {
+                m_RecogLib.uninit();
                 return isSuccess; 
               }
               else {
@@ -248,6 +249,7 @@ public class DownloadTraceService extends Service {
                 //-----ERROR
                 //刪除已加的相關資料
                 delAddData();
+                m_RecogLib.uninit();
                 return isSuccess;
               }
             }
@@ -278,6 +280,9 @@ public class DownloadTraceService extends Service {
             } 
           }
         }
+      }
+      if (!isSuccess) {
+        m_RecogLib.uninit();
       }
     }
     
@@ -419,8 +424,8 @@ public class DownloadTraceService extends Service {
   }
   
   /**
-   * Names the received page and hands saving to a background task. A null page starts no task, so
-   * this path requests no further page.
+   * Names the received page and hands saving to a background task. A null page ends the download
+   * as a failure.
    */
   private void nextPagePart1(android.os.Message msg) {
     if (msg.what == R.id.myink_download_fail) { 
@@ -444,6 +449,9 @@ public class DownloadTraceService extends Service {
             
             AddPageTask aAddPageTask = new AddPageTask(m_Note.identifier, aPage, m_AddPageMessageHandler);
             aAddPageTask.execute();
+          }
+          else {
+            errExit();
           }
       } 
     }
@@ -510,6 +518,12 @@ public class DownloadTraceService extends Service {
             WNFileManager.setNote(m_Note);
             
             m_myInkService.finishDownload();
+            if (m_MessageHandler != null) {
+              m_MessageHandler.sendEmptyMessage(R.id.myink_download_fail);
+            }
+            delImageMem();
+            m_RecogLib.uninit();
+            return;
           }
         } 
         

@@ -135,8 +135,8 @@ public class ViewMyInkDownload extends Activity {
 	}
 
     /**
-     * Runs at most once. On failure the downloaded note is deleted and the activity closes. On
-     * success the user is asked about deleting the data first.
+     * Runs at most once. On failure a new note made for the download is deleted and the activity
+     * closes. On success the user is asked about deleting the data first.
      */
     private void exit(boolean isDownloadSuccess) {
 		m_MessageHandler = null;
@@ -154,7 +154,7 @@ public class ViewMyInkDownload extends Activity {
 
 		if(!isDownloadSuccess) {
 			WNNote aNote = Global.downloadTraceService.getNote();
-			if (aNote != null) {
+			if (aNote != null && !Global.downloadTraceService.isAppendNote) {
                 WNFileManager.deleteNote(aNote.identifier, true);
             }
 
