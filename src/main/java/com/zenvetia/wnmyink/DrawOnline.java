@@ -61,6 +61,7 @@ public class DrawOnline extends View {
     // The constructor for code
     public DrawOnline(Context context) {
         super(context);
+        init();
     }
 
     // The constructor of inflater
@@ -72,6 +73,7 @@ public class DrawOnline extends View {
     // The most complex constructor, it contains an integer attribute
     public DrawOnline(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init();
     }
 
     public Handler getRecvStrokeHandler() {
@@ -265,6 +267,7 @@ public class DrawOnline extends View {
                     m_ByteBuffer.remove(0);
                 }
                 iCount = m_ByteBuffer.size();
+                i--;
             } else {
                 m_ByteBuffer.remove(0);
                 iCount = m_ByteBuffer.size();
