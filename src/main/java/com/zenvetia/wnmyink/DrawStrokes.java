@@ -54,6 +54,7 @@ public class DrawStrokes extends View {
     // The constructor for code
     public DrawStrokes(Context context) {
         super(context);
+        init();
     }
 
     // The constructor of inflater
@@ -65,6 +66,7 @@ public class DrawStrokes extends View {
     // The most complex constructor, it contains an integer attribute
     public DrawStrokes(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init();
     }
 
     public Handler getRecvStrokeHandler() {
