@@ -146,7 +146,7 @@ public class MyInkService extends Service {
 												.getOutputStream();
 										mInputStream = mBluetoothSocket
 												.getInputStream();
-										RunMyInkIsDisconnectHandler(R.id.myink_disconnect);
+										RunMyInkIsDisconnectHandler(R.id.myink_connect);
 										m_IsFindMyInk = true;
 										return;
 									} else {
@@ -207,6 +207,7 @@ public class MyInkService extends Service {
 
 	@Override
 	public void onDestroy() {
+		closeBlueToothSocket();
 	}
 
 	@Override
@@ -425,12 +426,16 @@ public class MyInkService extends Service {
 			} catch (IOException ex) {
 				String eStr = ex.getMessage();
 				ExceptionString = eStr;
+				stopRecvByte();
 			} catch (OutOfMemoryError m) {
 				String eStr = m.getMessage();
 				ExceptionString = eStr;
 			} catch (Exception e) {
 				String eStr = e.getMessage();
 				ExceptionString = eStr;
+				if (mInputStream == null) {
+					stopRecvByte();
+				}
 			}
 		}
 
@@ -452,6 +457,7 @@ public class MyInkService extends Service {
 				}
 				m_recvWorkerThread = null;
 			}
+			m_CanNext = false;
 			m_recvWorkerThread = new Thread(new Runnable() {
 				public void run() {
 					recvBytes();
@@ -762,7 +768,7 @@ public class MyInkService extends Service {
 					mOutputStream.write(bCommond);
 
 				} else {
-					return aSuccess;
+					return Err.MyInk.ERROR;
 				}
 
 				// SUCCESS here means only that the upload request was sent. The reader keeps
@@ -934,12 +940,14 @@ public class MyInkService extends Service {
 	// ////////clear page
 	public Err.MyInk deleteNotes() {
 		Err.MyInk aSuccess = Err.MyInk.ERROR;
+		m_DataSuccess = false;
 		if (mOutputStream != null) {
 			try {
 				runRecvByte();
 
 				if (setCommandMode() && WakeUP()) {
 					m_CurrentCommond = Commond.Delete_Notes;
+					m_DataSuccess = false;
 					byte bCommond = (byte) 0xB0;
 					mOutputStream.write(bCommond);
 
@@ -981,12 +989,14 @@ public class MyInkService extends Service {
 
 	public Err.MyInk getVersion() {
 		Err.MyInk aSuccess = Err.MyInk.ERROR;
+		m_DataSuccess = false;
 		if (mOutputStream != null) {
 			try {
 				runRecvByte();
 
 				if (WakeUP()) {
 					m_CurrentCommond = Commond.Version;
+					m_DataSuccess = false;
 					byte bCommond = (byte) 0x95;
 					mOutputStream.write(bCommond);
 
@@ -1078,7 +1088,6 @@ public class MyInkService extends Service {
 	}
 
 	private void waitDevice() {
-		m_CanNext = false;
 		// m_CanNext is set only by the parse* methods running on the reader thread, so runRecvByte
 		// must already be running before any command waits here.
 		while (m_CanNext == false) {
@@ -1095,6 +1104,7 @@ public class MyInkService extends Service {
 				return;
 			}
 		}
+		m_CanNext = false;
 		m_WatiTime = 0;
 	}
 
@@ -1211,7 +1221,7 @@ public class MyInkService extends Service {
 					iY = aSrcPoint.y;
 
 					// skip points with negative y
-					if (iY < 0 || !(iX >= -NEG_X_BOUND | iX <= X_BOUND)) {
+					if (iY < 0 || !(iX >= NEG_X_BOUND && iX <= X_BOUND)) {
 						continue;
 					}
 
@@ -1331,8 +1341,8 @@ public class MyInkService extends Service {
 					aPoint.y += iTopOffset;
 				}
 			}
-			aBGInk.rawSize.width += iLeftOffset + iTopOffset;
-			aBGInk.rawSize.height += iRightOffset + iBottomOffset;
+			aBGInk.rawSize.width = 10000 + iLeftOffset + iRightOffset;
+			aBGInk.rawSize.height = 14145 + iTopOffset + iBottomOffset;
 
 		} else if (iLeftOffset != 0 && iTopOffset == 0) {
 			for (i = 0; i < iStrokeCount; i++) {
@@ -1343,8 +1353,8 @@ public class MyInkService extends Service {
 					aPoint.x += iLeftOffset;
 				}
 			}
-			aBGInk.rawSize.width += iLeftOffset + iTopOffset;
-			aBGInk.rawSize.height += iRightOffset + iBottomOffset;
+			aBGInk.rawSize.width = 10000 + iLeftOffset + iRightOffset;
+			aBGInk.rawSize.height = 14145 + iTopOffset + iBottomOffset;
 
 		} else if (iLeftOffset == 0 && iTopOffset != 0) {
 			for (i = 0; i < iStrokeCount; i++) {
@@ -1355,8 +1365,8 @@ public class MyInkService extends Service {
 					aPoint.y += iTopOffset;
 				}
 			}
-			aBGInk.rawSize.width += iLeftOffset + iTopOffset;
-			aBGInk.rawSize.height += iRightOffset + iBottomOffset;
+			aBGInk.rawSize.width = 10000 + iLeftOffset + iRightOffset;
+			aBGInk.rawSize.height = 14145 + iTopOffset + iBottomOffset;
 		}
 	}
 
