@@ -230,6 +230,7 @@ public class ViewMyInkDownload extends Activity {
         AlertDialog alertDialog = MyAlertDialog.show();
         //Prevent dialog dismiss when touching outside of it
         alertDialog.setCanceledOnTouchOutside(false);
+        alertDialog.setCancelable(false);
 	}
 
 	private class PositiveExecutor implements
