@@ -108,6 +108,7 @@ public class PPRecognition {
                 PPUtility.writeLog(getClass().getSimpleName(), Err.Recognition.INIT_FAIL.toString());
                 return Err.Recognition.INIT_FAIL;
             }
+            misBigBin = true;
 
         }
         catch (UnsatisfiedLinkError e)
@@ -324,8 +325,11 @@ public class PPRecognition {
                 return Err.Recognition.MALLOC_MEMORY_FAIL;
             }
             int result = JNISDK_HWR.PPHWRDocAnalysis(pSectionObject, (short)aDAType.getValue(), pAnalyzedResult);
-            if(result != 0)
+            if(result != 0) {
+                JNISDK_HWR.PPHWRFreeAnalysisResult(pAnalyzedResult);
+                deleteDATempMemory();
                 return Err.Recognition.DA_FAIL;
+            }
 
             showAnalyzedResult(pAnalyzedResult);
             // The result is copied into analyzedResult before the native result is freed, and this
@@ -774,9 +778,10 @@ public class PPRecognition {
                     while (z != cand_count)
                     {
                         strpointer = "";
+                        c2 = 0;
                         c1 = cand_code_array[iArrayIndexCand];
                         iArrayIndexCand++;
-                        if(c1>= 0xD800)
+                        if(Character.isHighSurrogate((char) c1))
                         {
                             c2 = cand_code_array[iArrayIndexCand];
                             iArrayIndexCand++;
@@ -1354,6 +1359,7 @@ public class PPRecognition {
                         continue;
 
                     sectionObject.canBeautiful = true;
+                    tempResult.clear();
                     iTotalTextCount += iTextCount;
                     int iTempStrokeCount = 0;
 
@@ -1501,6 +1507,9 @@ public class PPRecognition {
 
                 for (WNSectionObject sectionObject:sectionObjects)
                 {
+                    if(sectionObject.canBeautiful && sectionObject.beautifyInkInfo == null) {
+                        sectionObject.beautifyInkInfo = new BeautifyInkInfo();
+                    }
                     if(sectionObject.beautifyInkInfo != null) {
                         sectionObject.beautifyInkInfo.mode = iMode;
                     }
@@ -1556,8 +1565,10 @@ public class PPRecognition {
                     int iMode = 0;
                     if (sectionObject.canBeautiful) {
 
+                        iMode = sectionObject.beautifyInkInfo.mode;
                         createBeautifyInkInfo(sectionObject, false);
                         BeautifyInkInfo beautifyInkInfo = sectionObject.beautifyInkInfo;
+                        beautifyInkInfo.mode = iMode;
                         short[] pRawCharData = createRawCharData(beautifyInkInfo.posX, beautifyInkInfo.posY);
                         if (pRawCharData != null) {
 
