@@ -97,10 +97,18 @@ public class LogCollector
             BufferedReader bufferedReader = new BufferedReader (
                     new InputStreamReader (process.getInputStream ()));
 
-            String line;
-            while ((line = bufferedReader.readLine ()) != null)
+            try
             {
-                aOutLines.add (line);
+                String line;
+                while ((line = bufferedReader.readLine ()) != null)
+                {
+                    aOutLines.add (line);
+                }
+            }
+            finally
+            {
+                process.destroy ();
+                bufferedReader.close ();
             }
         }
         catch (IOException e)
