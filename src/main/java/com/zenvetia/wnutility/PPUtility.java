@@ -171,8 +171,9 @@ public class PPUtility {
     {
     	Bitmap aBitmap = null;
     	
+		InputStream istr = null;
 		try {
-			InputStream istr = context.getAssets().open(aPath);
+			istr = context.getAssets().open(aPath);
 			// The asset length is taken from available() and the whole stream is read into memory.
 			byte[] data = new byte[istr.available()];
 			istr.read(data);
@@ -180,6 +181,7 @@ public class PPUtility {
 			BitmapFactory.Options getOptions = new BitmapFactory.Options();
 			getOptions.inJustDecodeBounds = false;
 			getOptions.inPreferredConfig = Bitmap.Config.RGB_565;
+			getOptions.inSampleSize = inSampleSize;
 
 			// the stream has already been read into data, so decode from the bytes
 			aBitmap = BitmapFactory.decodeByteArray(data, 0, data.length, getOptions);
@@ -189,7 +191,11 @@ public class PPUtility {
 			aBitmap = null;
 		} catch (IOException e) {
 			aBitmap = null;
-		} 
+		} finally {
+			if (istr != null) {
+				try { istr.close(); } catch (IOException e) {}
+			}
+		}
 	  
 		// Null on read or memory failure.
 		return aBitmap;
@@ -240,17 +246,24 @@ public class PPUtility {
 				if (directory != null && !directory.exists() && !directory.mkdirs()) {}
 				
 				InputStream in = new FileInputStream(sourceLocation);
-				OutputStream out = new FileOutputStream(targetLocation);
-	
-				// Copy the bits from input stream to output stream
-				byte[] buf = new byte[1024];
-				int len;
-				while ((len = in.read(buf)) > 0) 
+				OutputStream out = null;
+				try
 				{
-					out.write(buf, 0, len);
+					out = new FileOutputStream(targetLocation);
+	
+					// Copy the bits from input stream to output stream
+					byte[] buf = new byte[1024];
+					int len;
+					while ((len = in.read(buf)) > 0) 
+					{
+						out.write(buf, 0, len);
+					}
 				}
-				in.close();
-				out.close();
+				finally
+				{
+					in.close();
+					if (out != null) out.close();
+				}
 			}
 		}  
 	    catch (IOException e){
@@ -317,10 +330,12 @@ public class PPUtility {
 		if(fSrc != null && fDest != null)
 		{
 			bSucess = true;
+			InputStream in = null;
+			OutputStream out = null;
 			try
 	        {
-				InputStream in = new FileInputStream(fSrc);
-		    	OutputStream out = new FileOutputStream(fDest);
+				in = new FileInputStream(fSrc);
+		    	out = new FileOutputStream(fDest);
 		
 		    	// Copy the bits from input stream to output stream
 		    	byte[] buf = new byte[1024];
@@ -345,6 +360,11 @@ public class PPUtility {
 	        catch (Exception e)
 	        {
 	        	bSucess = false;
+	        }
+	        finally
+	        {
+	        	try { if (in != null) in.close(); } catch (IOException e) {}
+	        	try { if (out != null) out.close(); } catch (IOException e) {}
 	        }
 		}
         
@@ -733,6 +753,8 @@ public class PPUtility {
 			// Parts are appended in array order into one file, so the order _0, _1, ... must be
 			// kept.
 			copyTo(context, PPRecognition.ppenbigStr, ppenbigResArray);
+			if(!appenbigFileDir.exists())
+				return false;
 		}
 		
 		File appenjisFile = new File(PPRecognition.ppenjisStr);
@@ -748,6 +770,8 @@ public class PPUtility {
 			int[] ppenjisResArray = new int[]{ppenjis0_id, ppenjis1_id, ppenjis2_id};
 
 			copyTo(context, PPRecognition.ppenjisStr, ppenjisResArray);
+			if(!appenjisFile.exists())
+				return false;
 		}
 		
 		return true;
@@ -756,8 +780,9 @@ public class PPUtility {
 	//通過流,直接copy整個檔案
 	private static void copyTo(Context context, String filename, int[] rawResIdArray) {
 		File file_in_device = new File(filename);
+		BufferedOutputStream out = null;
 		try {
-			BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(file_in_device));
+			out = new BufferedOutputStream(new FileOutputStream(file_in_device));
 			// One 64 KiB buffer is reused for every part; each part is written right after the
 			// previous one.
 			byte[] buf = new byte[65536];
@@ -772,11 +797,15 @@ public class PPUtility {
 			out.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (out != null) {
+				try { out.close(); } catch (IOException ex) {}
+			}
+			file_in_device.delete();
 		}
 	}
 	
 	private static String getDateTime() { 
-        SimpleDateFormat sdFormat = new SimpleDateFormat("yyyy/MM/dd hh:mm:ss"); 
+        SimpleDateFormat sdFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss"); 
         Date date = new Date(); 
         String strDate = sdFormat.format(date); 
         return strDate; 
