@@ -406,7 +406,7 @@ public class WNSetting
 		PE.commit();
 	}
 	
-	private void runSave()
+	private synchronized void runSave()
 	{
 		try
 		{
@@ -442,6 +442,7 @@ public class WNSetting
 		}
 		catch (FileNotFoundException e)
 		{
+			e.printStackTrace();
 		}
 		catch (IllegalArgumentException e)
 		{
@@ -449,9 +450,11 @@ public class WNSetting
 		}
 		catch (IllegalStateException e)
 		{
+			e.printStackTrace();
 		}
 		catch (IOException e)
 		{
+			e.printStackTrace();
 		}
 	}
 	
