@@ -50,10 +50,17 @@ public class About extends Activity
 		{
 		    ApplicationInfo ai = getPackageManager().getApplicationInfo(getPackageName(), 0);
 		    ZipFile zf = new ZipFile(ai.sourceDir);
-		    ZipEntry ze = zf.getEntry("classes.dex");
-		    long time = ze.getTime();
-		    Format fFormat = new SimpleDateFormat("yyyy-MM-dd");
-		    aBuildDateStr = fFormat.format(new Date(time));
+		    try
+		    {
+		        ZipEntry ze = zf.getEntry("classes.dex");
+		        long time = ze.getTime();
+		        Format fFormat = new SimpleDateFormat("yyyy-MM-dd");
+		        aBuildDateStr = fFormat.format(new Date(time));
+		    }
+		    finally
+		    {
+		        zf.close();
+		    }
 		}
 		catch(Exception e)
 		{
