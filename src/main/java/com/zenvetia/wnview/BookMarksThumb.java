@@ -47,8 +47,8 @@ public class BookMarksThumb extends Activity
 	 */
 	private ArrayList<String> m_PageImagePathList = new ArrayList<String>();
 	/**
-	 * Maps a bookmark's position to its page's index within the note. An entry is added only when
-	 * the bookmark's page identifier matches one of the note's pages.
+	 * Maps a bookmark's position to its page's index within the note. The entry is -1 when the
+	 * bookmark's page identifier matches none of the note's pages.
 	 */
 	private ArrayList<Integer> m_PageIndex = new ArrayList<Integer>();
 	private ArrayList<String> m_Bookmarks = new ArrayList<String>();
@@ -159,14 +159,16 @@ public class BookMarksThumb extends Activity
 					for (int i=0; i<iBookmarkCount; i++)
 					{
 						String aCompPageID = aNote.bookmarks.get(i).pageIdentifier;
+						int iFoundIndex = -1;
 						for (int j=0; j<iPageCount; j++)
 						{
 							if ( aCompPageID.equals(aNote.pageIdentifiers.get(j)) )
 							{								
-								m_PageIndex.add(j);
+								iFoundIndex = j;
 								break;
 							}
 						}
+						m_PageIndex.add(iFoundIndex);
 					}				
 	
 					// The pager opens at position 0 and onPageSelected is not called for that
@@ -435,7 +437,7 @@ public class BookMarksThumb extends Activity
 			aImageView.setOnClickListener(new View.OnClickListener() {				
 				@Override
 				public void onClick(View v) {
-					if (Global.TabChildToParentHandler != null)
+					if (Global.TabChildToParentHandler != null && m_PageIndex.get(iPos) >= 0)
 					{
 						Message aMsg = new Message();
 						Bundle bundle = new Bundle();
