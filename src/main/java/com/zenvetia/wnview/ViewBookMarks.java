@@ -38,6 +38,23 @@ public class ViewBookMarks extends TabActivity
 
 		init();
 	}
+
+	private Handler mBookmarkHandler;
+
+	@Override
+	protected void onDestroy()
+	{
+		if (mBookmarkHandler != null)
+		{
+			mBookmarkHandler.removeCallbacksAndMessages(null);
+			if (Global.TabChildToParentHandler == mBookmarkHandler)
+			{
+				Global.TabChildToParentHandler = null;
+			}
+			mBookmarkHandler = null;
+		}
+		super.onDestroy();
+	}
 	
 	/**
 	 * <pre>
@@ -87,7 +104,7 @@ public class ViewBookMarks extends TabActivity
 		}
 		// Replaced on every init. BookMarksThumb posts page jumps through this global. A message
 		// without "goIndex" reads as 0 and opens the first page.
-		Global.TabChildToParentHandler = new Handler()
+		Global.TabChildToParentHandler = mBookmarkHandler = new Handler()
 		{
 			public void handleMessage(Message msg) 
 			{
