@@ -189,6 +189,11 @@ public class ViewBookMarksPW extends PopupWindow {
 				int iPageCount = aNote.getPageCount();
 				for (int i = 0; i < iBookmarkCount; i++) {
 					WNBookMark aWNBookMark = aNote.bookmarks.get(i);
+					// A bookmark whose page is not in the note is not shown, so pager and list
+					// positions stay aligned with m_PageIndex.
+					if (!aNote.pageIdentifiers.contains(aWNBookMark.pageIdentifier)) {
+						continue;
+					}
 					WNFileManager.getPageImagePath(sNoteID, aWNBookMark.pageIdentifier);
 					m_PageImagePathList.add(aWNBookMark.pageIdentifier);
 					m_Bookmarks.add(aWNBookMark.desc);
@@ -235,8 +240,7 @@ public class ViewBookMarksPW extends PopupWindow {
 
 					public void onItemClick(AdapterView<?> parent, View view, int position,
 						long id) {
-						// Rows past the resolved page indexes are padding or unresolved bookmarks
-						// and do nothing.
+						// Rows past the resolved page indexes are padding and do nothing.
 						if (position < m_PageIndex.size()) {
 							goViewPage(m_PageIndex.get(position));
 						}
