@@ -93,7 +93,7 @@ public class ViewCopyMovePages extends Activity {
 						
 						// Pads the list with blank rows so the list looks full.
 						if (m_NoteNames.size() < 10) {
-							for (int i = 0; i < 10 - iNoteCount; ++i) {
+							for (int i = m_NoteNames.size(); i < 10; ++i) {
 								m_NoteNames.add(""); 
 							}
 						}
