@@ -44,6 +44,7 @@ import com.zenvetia.wnfilesystem.WNFileManager;
 import com.zenvetia.wnmenu.AddPageQueryPopupWindow;
 import com.zenvetia.wnmenu.ExportQueryPopupWindow;
 import com.zenvetia.wnmenu.ExportTypeQueryPopupWindow;
+import com.zenvetia.wnmenu.MyInkDownloadQueryPopupWindow;
 import com.zenvetia.wnmyink.BluetoothPairDlg;
 import com.zenvetia.wnmyink.BluetoothPairDlg.MyInkAction;
 import com.zenvetia.wnutility.Err.Wnxf;
@@ -218,7 +219,18 @@ public class ViewPage extends Activity {
 	}
 
 	@Override
+	protected void onPause() {
+		if (Global.myInkService != null)
+			Global.myInkService.setMyInkConnectMessageHandler(null);
+		super.onPause();
+	}
+
+	@Override
 	public void onDestroy() {
+		if (BluetoothPairDlg.parent == m_ll_download_myink_connect)
+			BluetoothPairDlg.parent = null;
+		if (MyInkDownloadQueryPopupWindow.parent == m_ll_download_myink_connect)
+			MyInkDownloadQueryPopupWindow.parent = null;
 		super.onDestroy();
 	}
 
@@ -649,6 +661,8 @@ public class ViewPage extends Activity {
 				// The DA editor needs a screen of at least 7 inches.
 				if (Global.ScreenInches < 7) {
 					showToastMsg(R.string.object_not_using);
+				} else if (mViewPager.getCurrentItem() >= m_PageIDList.size()) {
+					showToastMsg(R.string.edit_contents_no_page_msg);
 				} else {
 					if (Global.selectedPageID.size() > 0) {
 						Global.selectedPageID.clear();
@@ -670,6 +684,10 @@ public class ViewPage extends Activity {
 				}
 				break;
 			case CONTENTS:
+				if (mViewPager.getCurrentItem() >= m_PageIDList.size()) {
+					showToastMsg(R.string.edit_contents_no_page_msg);
+					break;
+				}
 				Intent intent = new Intent();
 				intent.setClass(ViewPage.this, EditContents.class);
 				Bundle bundle = new Bundle();
