@@ -56,6 +56,7 @@ public class ViewSearchResult extends Activity
 
     @Override
     protected void onDestroy() {
+    	delaySearchTimer.removeCallbacks(delaySearchRunnable);
     	if (m_searchResult != null && m_searchResult.size() > 0) {
     		m_searchResult.clear();
     	}
