@@ -475,6 +475,7 @@ public final class PPCategoryList
 		private Category(boolean noInit)
 		{
 			unknownFields = UnknownFieldSet.getDefaultInstance ();
+			initFields ();
 		}
 
 		private Category(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException
@@ -1656,6 +1657,7 @@ public final class PPCategoryList
 		private CategoryList(boolean noInit)
 		{
 			unknownFields = UnknownFieldSet.getDefaultInstance ();
+			initFields ();
 		}
 
 		private CategoryList(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException
