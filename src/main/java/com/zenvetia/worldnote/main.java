@@ -895,9 +895,9 @@ public class main extends Activity
 			Global.myInkService.setMyInkConnectMessageHandler(m_ConnectMessageHandler);
 
 			// The trace service is bound and started only after the MyInk service connects. It is
-			// unbound in uninit only if it connected too.
+			// unbound in uninit once it has been bound.
 			Intent aBindDownloadTraceServiceIntent = new Intent(main.this, DownloadTraceService.class);
-			bindService(aBindDownloadTraceServiceIntent, mDownloadConnection, BIND_AUTO_CREATE);
+			mIsDownloadTraceBound = bindService(aBindDownloadTraceServiceIntent, mDownloadConnection, BIND_AUTO_CREATE);
 
 			Intent aStartDownloadTraceServiceIntent = new Intent(main.this, DownloadTraceService.class);
 			startService(aStartDownloadTraceServiceIntent);
@@ -913,6 +913,8 @@ public class main extends Activity
 		}
 	};
 	
+	private boolean mIsDownloadTraceBound = false;
+
 	private ServiceConnection mDownloadConnection = new ServiceConnection()
 	{
 		@Override
@@ -937,7 +939,8 @@ public class main extends Activity
 	}
 	
 	/**
-	 * Unbinds and stops the MyInk and trace services if they connected. Global memory is cleared
+	 * Unbinds and stops the MyInk service if it connected and the trace service if it was bound or
+	 * connected. Global memory is cleared
 	 * unless onCreate handed off to the EULA or quick guide.
 	 */
 	private void uninit()
@@ -962,10 +965,11 @@ public class main extends Activity
 			Intent aStopIntent = new Intent(this, MyInkService.class);
 			stopService(aStopIntent);
 		}
-		if (Global.downloadTraceService != null)
+		if (Global.downloadTraceService != null || mIsDownloadTraceBound)
 		{
-			if (mDownloadConnection != null)
+			if (mIsDownloadTraceBound)
 			{
+				mIsDownloadTraceBound = false;
 				unbindService(mDownloadConnection);
 			}
 			Intent aStopIntent = new Intent(this, DownloadTraceService.class);
@@ -1092,8 +1096,8 @@ public class main extends Activity
 					aIndex++;
 				}
 				// aIndex counts the notes before the matching one, i.e. its position in
-				// SelectedCateNoteBase. createNoteView opens the pager there.
-				mGoNoteIndex = aIndex;
+				// SelectedCateNoteBase, or -1 when none matched. createNoteView opens the pager there.
+				mGoNoteIndex = aIndex < Global.SelectedCateNoteBase.size() ? aIndex : -1;
 				setToolEnabled();
 			}
 			else
@@ -1684,9 +1688,9 @@ public class main extends Activity
 					WNCategory aSelectCategory = null;
 					for (int i = 0; i < aCateCount; i++)
 					{
-						aSelectCategory = Global.CategoryList.get(i);
-						if (aSelectCategory.name.equals(aSelectedCate))
+						if (Global.CategoryList.get(i).name.equals(aSelectedCate))
 						{
+							aSelectCategory = Global.CategoryList.get(i);
 							break;
 						}
 					}
@@ -2022,6 +2026,7 @@ public class main extends Activity
 		{
 			ft.remove(prev);
 			ft.commitAllowingStateLoss();
+			ft = getFragmentManager().beginTransaction();
 		}
 		ft.addToBackStack(null);
 
