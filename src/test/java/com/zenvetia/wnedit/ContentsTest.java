@@ -76,6 +76,8 @@ public class ContentsTest
 		waitFor(() -> grid.getAdapter().getCount() == 1);
 		assertEquals(Arrays.asList(ids.get(2)), note(n).pageIdentifiers);
 		assertFalse(new File(WNFileManager.getPagePath(n.identifier, ids.get(0), false)).exists());
+		// nothing is checked in the grid left
+		assertFalse(c.findViewById(R.id.ll_del_page).isEnabled());
 	}
 
 	@Test

@@ -114,6 +114,15 @@ public class NoteAttributeTest
 	}
 
 	@Test
+	public void leftBeforeItLoads() throws Exception
+	{
+		main m = start();
+		tap(m.findViewById(R.id.ll_note_att));
+		Robolectric.buildActivity(NoteAttribute.class, shadowOf(m).getNextStartedActivity()).setup().pause().stop().destroy();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+	}
+
+	@Test
 	public void deletedNoteLeavesFilesSearchAndCategory() throws Exception
 	{
 		main m = start();

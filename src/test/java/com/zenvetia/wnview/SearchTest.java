@@ -10,7 +10,9 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import android.os.Looper;
@@ -103,5 +105,12 @@ public class SearchTest
 		NoteAttribute att = next(s, NoteAttribute.class);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 		assertEquals("Alpha", ((EditText) att.findViewById(R.id.et_note_name)).getText().toString());
+
+		// left before the search delay runs out
+		tap(m.findViewById(R.id.ll_search));
+		ActivityController<ViewSearchResult> sc = Robolectric.buildActivity(ViewSearchResult.class, shadowOf(m).getNextStartedActivity()).setup();
+		((EditText) sc.get().findViewById(R.id.dictionary_search)).setText("zebra");
+		sc.pause().stop().destroy();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
 	}
 }

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.util.ArrayList;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,7 +20,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.zenvetia.wnadapter.NotePageAdapter;
 import com.zenvetia.wnbaseobject.WNNote;
+import com.zenvetia.wnbaseobject.WNNoteBase;
 import com.zenvetia.wnutility.Global;
 import com.zenvetia.wnutility.WNSetting;
 import com.zenvetia.wnview.Eula;
@@ -59,6 +63,19 @@ public class StartTest
 		WNSetting saved = new WNSetting();
 		saved.load();
 		assertTrue(saved.getEulaOK() && saved.getHasGuide() && saved.getHasSample());
+	}
+
+	/** An empty category's placeholder page, then notes shown, then a note added (e.g. a pen download): a page each. */
+	@Test
+	public void pagerTakesANoteAddedAfterItsPlaceholderWasReplaced() throws Exception
+	{
+		Global.SelectedCateNoteBase = new ArrayList<WNNoteBase>();
+		NotePageAdapter a = new NotePageAdapter(app(), 0, 0, 100, 100, null);
+		Global.SelectedCateNoteBase.add(new WNNoteBase());
+		a.resetAllView();
+		Global.SelectedCateNoteBase.add(new WNNoteBase());
+		a.insertView();
+		assertEquals(2, a.getCount());
 	}
 
 	@Test
