@@ -92,11 +92,11 @@ public class ContentsTest
 		WNFileManager.setNote(n);
 		EditContents c = contents(open(startMainC().get())).get();
 		GridView grid = edit(c);
-		// the orange note's preview icon (A12)
+		// the orange note's preview icon
 		View icon = grid.getChildAt(0).findViewById(R.id.ib_preview);
 		assertEquals(View.VISIBLE, icon.getVisibility());
 		assertEquals(R.drawable.preview_orange, shadowOf(icon.getBackground()).getCreatedFromResId());
-		// cells scrolled into view are recycled ones: each previews its own page (A11)
+		// cells scrolled into view are recycled ones: each previews its own page
 		grid.scrollListBy(grid.getHeight());
 		frames();
 		int last = grid.getChildCount() - 1;

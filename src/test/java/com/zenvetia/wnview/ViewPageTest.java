@@ -150,7 +150,7 @@ public class ViewPageTest
 		assertEquals(View.VISIBLE, c.findViewById(R.id.ll_list_main).getVisibility());
 		ListView list = c.findViewById(R.id.lv_bookmarks);
 		assertEquals("third", list.getAdapter().getItem(1));
-		// the bookmark on page 1 opens page 1, not the last page viewed (A9)
+		// the bookmark on page 1 opens page 1, not the last page viewed
 		list.performItemClick(null, 0, 0);
 		assertFalse(pw.isShowing());
 		assertEquals("1 / 3", text(next(m, ViewPage.class), R.id.tv_page_index));

@@ -75,7 +75,7 @@ public class PenStandIn {
 		return m_Pages.isEmpty();
 	}
 
-	/** False once the app turned the pen off (B2); then it takes no connection. */
+	/** False once the app turned the pen off; then it takes no connection. */
 	public synchronized boolean isOn() {
 		return m_On;
 	}
