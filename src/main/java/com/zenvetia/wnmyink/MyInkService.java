@@ -19,6 +19,7 @@ import com.zenvetia.wnbaseobject.WNBGInk;
 import com.zenvetia.wnbaseobject.WNPage;
 import com.zenvetia.wnbaseobject.WNPoint;
 import com.zenvetia.wnbaseobject.WNStroke;
+import com.zenvetia.wnutility.ConstVarDefine;
 import com.zenvetia.wnutility.Err;
 import com.zenvetia.worldnote.R;
 
@@ -1253,19 +1254,19 @@ public class MyInkService extends Service {
 			// Ink that fits the default frame (x -5000 to 5000, y 0 to 14145) is shifted right by
 			// 5000 onto a 10000 x 14145 page. Otherwise the page grows to the bounding box, but
 			// never below that size.
-			if (iLeft < MIN || iRight > MAX || iTop < 0 || iBottom > 14145) {
+			if (iLeft < MIN || iRight > MAX || iTop < 0 || iBottom > ConstVarDefine.MyInkPageHeight) {
 				aBGInk.rawSize.width = iRight - iLeft;
 				aBGInk.rawSize.height = iBottom - iTop;
 				if (aBGInk.rawSize.width < Math.abs(MIN) + MAX) {
 					aBGInk.rawSize.width = Math.abs(MIN) + MAX;
 				}
-				if (aBGInk.rawSize.height < 14145) {
-					aBGInk.rawSize.height = 14145;
+				if (aBGInk.rawSize.height < ConstVarDefine.MyInkPageHeight) {
+					aBGInk.rawSize.height = ConstVarDefine.MyInkPageHeight;
 				}
 				offsetStrokes(aBGInk, iLeft, iTop);
 			} else {
 				aBGInk.rawSize.width = Math.abs(MIN) + MAX;
-				aBGInk.rawSize.height = 14145;
+				aBGInk.rawSize.height = ConstVarDefine.MyInkPageHeight;
 				offsetStrokes(aBGInk, MIN, 0);
 			}
 			if (aPointBuffer.size() > 0) {
@@ -1292,8 +1293,8 @@ public class MyInkService extends Service {
 		// 500 as margin
 		int iLeft = 0 + 500;
 		int iTop = 0 + 500;
-		int iRight = 10000 - 500;
-		int iBottom = 14145 - 500;
+		int iRight = ConstVarDefine.MyInkPageWidth - 500;
+		int iBottom = ConstVarDefine.MyInkPageHeight - 500;
 
 		int iLeftOffset, iTopOffset, iRightOffset, iBottomOffset;
 
@@ -1328,8 +1329,8 @@ public class MyInkService extends Service {
 
 		iLeftOffset = (0 + 500) - iLeft;
 		iTopOffset = (0 + 500) - iTop;
-		iRightOffset = iRight - (10000 - 500);
-		iBottomOffset = iBottom - (14145 - 500);
+		iRightOffset = iRight - (ConstVarDefine.MyInkPageWidth - 500);
+		iBottomOffset = iBottom - (ConstVarDefine.MyInkPageHeight - 500);
 
 		if (iLeftOffset != 0 && iTopOffset != 0) {
 			for (i = 0; i < iStrokeCount; i++) {
@@ -1341,8 +1342,8 @@ public class MyInkService extends Service {
 					aPoint.y += iTopOffset;
 				}
 			}
-			aBGInk.rawSize.width = 10000 + iLeftOffset + iRightOffset;
-			aBGInk.rawSize.height = 14145 + iTopOffset + iBottomOffset;
+			aBGInk.rawSize.width = ConstVarDefine.MyInkPageWidth + iLeftOffset + iRightOffset;
+			aBGInk.rawSize.height = ConstVarDefine.MyInkPageHeight + iTopOffset + iBottomOffset;
 
 		} else if (iLeftOffset != 0 && iTopOffset == 0) {
 			for (i = 0; i < iStrokeCount; i++) {
@@ -1353,8 +1354,8 @@ public class MyInkService extends Service {
 					aPoint.x += iLeftOffset;
 				}
 			}
-			aBGInk.rawSize.width = 10000 + iLeftOffset + iRightOffset;
-			aBGInk.rawSize.height = 14145 + iTopOffset + iBottomOffset;
+			aBGInk.rawSize.width = ConstVarDefine.MyInkPageWidth + iLeftOffset + iRightOffset;
+			aBGInk.rawSize.height = ConstVarDefine.MyInkPageHeight + iTopOffset + iBottomOffset;
 
 		} else if (iLeftOffset == 0 && iTopOffset != 0) {
 			for (i = 0; i < iStrokeCount; i++) {
@@ -1365,8 +1366,8 @@ public class MyInkService extends Service {
 					aPoint.y += iTopOffset;
 				}
 			}
-			aBGInk.rawSize.width = 10000 + iLeftOffset + iRightOffset;
-			aBGInk.rawSize.height = 14145 + iTopOffset + iBottomOffset;
+			aBGInk.rawSize.width = ConstVarDefine.MyInkPageWidth + iLeftOffset + iRightOffset;
+			aBGInk.rawSize.height = ConstVarDefine.MyInkPageHeight + iTopOffset + iBottomOffset;
 		}
 	}
 
