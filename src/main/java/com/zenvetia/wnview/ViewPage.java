@@ -661,8 +661,6 @@ public class ViewPage extends Activity {
 				// The DA editor needs a screen of at least 7 inches.
 				if (Global.ScreenInches < 7) {
 					showToastMsg(R.string.object_not_using);
-				} else if (mViewPager.getCurrentItem() >= m_PageIDList.size()) {
-					showToastMsg(R.string.edit_contents_no_page_msg);
 				} else {
 					if (Global.selectedPageID.size() > 0) {
 						Global.selectedPageID.clear();
@@ -684,10 +682,6 @@ public class ViewPage extends Activity {
 				}
 				break;
 			case CONTENTS:
-				if (mViewPager.getCurrentItem() >= m_PageIDList.size()) {
-					showToastMsg(R.string.edit_contents_no_page_msg);
-					break;
-				}
 				Intent intent = new Intent();
 				intent.setClass(ViewPage.this, EditContents.class);
 				Bundle bundle = new Bundle();
