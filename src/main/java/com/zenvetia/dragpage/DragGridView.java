@@ -143,7 +143,7 @@ public class DragGridView extends GridView {
 					isCountXY = true;
 				// Order matters: move the overlay, update the drop target, store the point the
 				// scroll timer reuses, then possibly start that timer.
-				onDrag(x, y);
+				onDrag((int) ev.getRawX(), (int) ev.getRawY());
 				onMove(x, y);
 				mLastX = x;
 				mLastY = y;
@@ -154,6 +154,8 @@ public class DragGridView extends GridView {
 				return true;
 			// 手指放开
 			case MotionEvent.ACTION_UP:
+			// A cancelled gesture (a parent took it, or the view detached) ends the drag too.
+			case MotionEvent.ACTION_CANCEL:
 				// The adapter is notified before the overlay is removed, and the event still
 				// reaches super afterwards.
 				onDrop(x, y);
@@ -207,6 +209,7 @@ public class DragGridView extends GridView {
 
 	private boolean isCountXY;
 	
+	// x and y are screen coordinates, as the overlay window takes them.
 	private void onDrag(int x, int y) {
 		if (dragImageView != null) {
 			windowParams.alpha = 0.7f; // Transparency
@@ -272,9 +275,11 @@ public class DragGridView extends GridView {
 		windowParams.height = LayoutParams.WRAP_CONTENT;
 		windowParams.width = LayoutParams.WRAP_CONTENT;
 
-		// Starts at the item's top-left corner; onDrag recenters it on the first move.
-		windowParams.x = dragItemView.getLeft();
-		windowParams.y = dragItemView.getTop();
+		// Starts at the item's top-left corner on screen; onDrag recenters it on the first move.
+		int[] aLocation = new int[2];
+		dragItemView.getLocationOnScreen(aLocation);
+		windowParams.x = aLocation[0];
+		windowParams.y = aLocation[1];
 		// Transparency...
 		windowParams.alpha = 0.7f;
 

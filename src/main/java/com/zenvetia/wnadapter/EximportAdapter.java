@@ -49,6 +49,8 @@ public class EximportAdapter extends BaseAdapter {
 		if (convertView == null) {
 			viewHolder = new ViewHolder();
 			convertView = layoutInflater.inflate(R.layout.eximport_item, null);
+			viewHolder.tv_title = (TextView)convertView.findViewById(R.id.r_tv_title);
+			viewHolder.iv_icon = (ImageView)convertView.findViewById(R.id.r_iv_icon);
 		}
 		else {
 			viewHolder = (ViewHolder)convertView.getTag();

@@ -134,6 +134,9 @@ public class BluetoothPairDlg extends DialogFragment {
 		m_FindBTFinishHandler = new Handler() {
 			@Override
 			public void handleMessage(Message msg) {
+				// A dialog detached meanwhile, e.g. by a rotation, leaves the result to its new instance.
+				if (!isAdded())
+					return;
 				if (getDialog() != null && getDialog().isShowing()
 						&& isResumed()) {
 					try {
@@ -246,7 +249,7 @@ public class BluetoothPairDlg extends DialogFragment {
 	}
 
 	private void checkBluetoothPairPart1() {
-		// With no service nothing happens and the dialog stays open.
+		// With no service the check fails as a failed pairing does.
 		if (Global.myInkService != null) {
 			Err.Bluetooh bSuccess;
 			bSuccess = Global.myInkService.bluetoothIsEnabled();
@@ -296,6 +299,10 @@ public class BluetoothPairDlg extends DialogFragment {
 			}
 
 			}
+		} else {
+			showToastMsg(getString(R.string.bt_msg_bt_pair_fail));
+			dismiss();
+			showBluetoothDescDialog();
 		}
 	}
 
@@ -327,6 +334,10 @@ public class BluetoothPairDlg extends DialogFragment {
 	}
 
 	public void showDownloadQueryDialog() {
+			// After a rotation the anchor still belongs to the destroyed screen; this screen's own
+			// download tool takes its place.
+			if (parent == null || parent.getWindowToken() == null)
+				parent = (LinearLayout) getActivity().findViewById(R.id.ll_download_myink);
 			MyInkDownloadQueryPopupWindow.parent = parent;
 			MyInkDownloadQueryPopupWindow myInkDownloadQueryPopupWindow = new MyInkDownloadQueryPopupWindow(
 					getActivity(), ViewGroup.LayoutParams.WRAP_CONTENT,

@@ -18,7 +18,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import android.app.AlertDialog;
 import android.os.Environment;
@@ -28,6 +30,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.GridView;
 import android.widget.ListView;
 
@@ -78,6 +81,31 @@ public class ContentsTest
 		assertFalse(new File(WNFileManager.getPagePath(n.identifier, ids.get(0), false)).exists());
 		// nothing is checked in the grid left
 		assertFalse(c.findViewById(R.id.ll_del_page).isEnabled());
+	}
+
+	@Test
+	public void dragImageFollowsTheFingerOnScreenAndGoesWithACancelledGesture() throws Exception
+	{
+		pastFirstLaunch();
+		newNote("Trip", page("a"), page("b"), page("c"));
+		EditContents c = contents(open(startMainC().get())).get();
+		GridView grid = edit(c);
+		View cell = grid.getChildAt(0);
+		int[] at = new int[2];
+		cell.getLocationOnScreen(at);
+		// a long press on the cell's middle, given to the window in screen coordinates as a real touch is
+		View window = c.getWindow().getDecorView();
+		int x = at[0] + cell.getWidth() / 2, y = at[1] + cell.getHeight() / 2;
+		finger(window, MotionEvent.ACTION_DOWN, x, y);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		finger(window, MotionEvent.ACTION_MOVE, x, y);
+		ShadowWindowManagerImpl windows = Shadow.extract(c.getWindowManager());
+		View image = windows.getViews().get(windows.getViews().size() - 1);
+		WindowManager.LayoutParams place = (WindowManager.LayoutParams) image.getLayoutParams();
+		assertEquals(at[0], place.x);
+		assertEquals(at[1], place.y);
+		finger(window, MotionEvent.ACTION_CANCEL, x, y);
+		assertFalse(windows.getViews().contains(image));
 	}
 
 	@Test
@@ -218,11 +246,16 @@ public class ContentsTest
 		at(grid, MotionEvent.ACTION_UP, to);
 	}
 
+	static void finger(View target, int action, int x, int y)
+	{
+		long t = SystemClock.uptimeMillis();
+		target.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
+		frames();
+	}
+
 	static void at(GridView grid, int action, int cell)
 	{
 		View v = grid.getChildAt(cell);
-		long t = SystemClock.uptimeMillis();
-		grid.dispatchTouchEvent(MotionEvent.obtain(t, t, action, v.getLeft() + v.getWidth() / 2, v.getTop() + v.getHeight() / 2, 0));
-		frames();
+		finger(grid, action, v.getLeft() + v.getWidth() / 2, v.getTop() + v.getHeight() / 2);
 	}
 }

@@ -24,9 +24,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
+import com.zenvetia.wnadapter.EximportAdapter;
 import com.zenvetia.wnbaseobject.WNNote;
 import com.zenvetia.wnfilesystem.WNFileManager;
 import com.zenvetia.wnutility.Global;
@@ -120,6 +124,13 @@ public class ExportTest
 		assertTrue(new File(WNFileManager.getPageImagePath(note.identifier, note.pageIdentifiers.get(1))).delete());
 		assertNull(mail(2));
 		assertEquals(m.getString(R.string.export_export_fail), ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void exportImportListNamesItsRows()
+	{
+		View row = new EximportAdapter(m).getView(0, null, new ListView(m));
+		assertEquals(m.getString(R.string.main_export), ((TextView) row.findViewById(R.id.r_tv_title)).getText().toString());
 	}
 
 	/** main's export → mail → type t (0 WNXF, 1 JPG, 2 PDF); the intent started, or null after a toast. */
